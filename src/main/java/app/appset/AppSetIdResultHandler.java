@@ -1,0 +1,42 @@
+package app.appset;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import appsetapi.AppSetId;
+import appsetapi.AppSetIdParcel;
+import gmsapi.ServiceApiException;
+import tasks.ResultTaskSource;
+
+public abstract class AppSetIdResultHandler
+    extends AppSetIdCallbackStub {
+    @Override
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+        // Only transaction code 1 carries a result; others are unhandled.
+        if (i != 1) {
+            return false;
+        }
+        Parcelable.Creator<Status> statusCreator = Status.CREATOR;
+        // Each parcelable is preceded by an int flag, where 0 means null. Reads must follow the
+        // writer's order: status, then ID.
+        Status status = parcel.readInt() == 0 ? null : statusCreator.createFromParcel(parcel);
+        Parcelable.Creator<AppSetIdParcel> parcelCreator = AppSetIdParcel.CREATOR;
+        AppSetIdParcel appSetIdInfoParcel = parcel.readInt() == 0 ? null : parcelCreator.createFromParcel(parcel);
+        AppSetId appSetId = null;
+        if (appSetIdInfoParcel != null) {
+            // appSetId stays null when no ID parcel was sent.
+            appSetId = new AppSetId(appSetIdInfoParcel.id, appSetIdInfoParcel.scope);
+        }
+        // Assumes this object is a TaskCallbackHandler; any other subclass throws
+        // ClassCastException.
+        ResultTaskSource callback = ((TaskCallbackHandler) this).callback;
+        if (status.b <= 0) {
+            callback.task.setResult(appSetId);
+        } else {
+            callback.task.setException(new ServiceApiException(status));
+        }
+        return true;
+    }
+}

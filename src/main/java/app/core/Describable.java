@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Contract for items that expose a title and accept a callback through setCallback.
+ */
+public interface Describable {
+    String getTitle();
+    void setCallback(Callback dependencyProvider);
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import co.melvidor.time.ui.custom.TimeBottomNavigationView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Base for the main activity binding. It declares views only, with no bound variables.
+ */
+public abstract class AbstractMainBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID;
+
+    public final LinearLayoutCompat coLogo;
+    public final TimeBottomNavigationView bottomNavigation;
+    public final DrawerLayout drawerLayout;
+    public final NavigationView navigationView;
+    public final Toolbar toolbar;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    /**
+     * Views arrive in this fixed order from the subclass, which casts bindings entries by
+     * position. Reordering parameters breaks that match.
+     */
+    public AbstractMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayoutCompat coLogo, ImageView imgMelvidor, AppBarLayout mainAppBar,
+            TimeBottomNavigationView bottomNavigation, DrawerLayout drawerLayout,
+            NavigationView navigationView, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.coLogo = coLogo;
+        this.bottomNavigation = bottomNavigation;
+        this.drawerLayout = drawerLayout;
+        this.navigationView = navigationView;
+        this.toolbar = toolbar;
+    }
+
+}

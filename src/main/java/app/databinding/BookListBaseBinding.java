@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewmodel.ConnectionState;
+
+/**
+ * Base for book list screens: a recycler plus included loading and disconnect layouts, driven by
+ * one ConnectionState.
+ */
+public abstract class BookListBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VARIANT = 0;
+  @NonNull
+  public final AbstractDisconnectBinding disconnectLayout;
+
+  @NonNull
+  public final AbstractLoadingBinding loadingLayout;
+
+  @NonNull
+  public final RecyclerView recyclerBook;
+
+  public ConnectionState state;
+
+  public BookListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AbstractDisconnectBinding disconnectLayout, AbstractLoadingBinding loadingLayout,
+      RecyclerView recyclerBook) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.disconnectLayout = disconnectLayout;
+    this.loadingLayout = loadingLayout;
+    this.recyclerBook = recyclerBook;
+  }
+
+  /**
+   * Implementations store the state and mark it dirty so the next binding pass pushes it into the
+   * views.
+   */
+  public abstract void setState(ConnectionState state);
+}

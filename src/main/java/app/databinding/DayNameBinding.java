@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import co.melvidor.time.ui.custom.TimeMediumTextView;
+
+/**
+ * Base for a weekday name cell that exposes its root layout and the dayName text view.
+ */
+public abstract class DayNameBinding extends ViewDataBinding {
+
+    public final TimeMediumTextView dayName;
+
+    public DayNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ConstraintLayout root, ConstraintLayout subParentCalender, TimeMediumTextView dayName) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.root = root;
+        this.dayName = dayName;
+    }
+
+    public final ConstraintLayout root;
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import co.melvidor.time.R;
+
+public class EventCalendarDayBinding extends EventBinding {
+
+    /**
+     * Slot 0 is the root layout and the ids take slots 1 to 4, so the bindings array passed to
+     * mapBindings has 5 entries.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.sub_parent_calender, 1);
+        sViewsWithIds.put(R.id.jalali_day_event, 2);
+        sViewsWithIds.put(R.id.title_event, 3);
+        sViewsWithIds.put(R.id.date_event, 4);
+    }
+
+    public EventCalendarDayBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    public long mDirtyFlags = -1L;
+    private EventCalendarDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts must match the slots above. date_event is slot 4 and comes first, and title_event
+        // is slot 3 and comes last.
+        super(bindingComponent, root, 0, (co.melvidor.time.ui.custom.TimeRegularTextView) bindings[4],
+                (co.melvidor.time.ui.custom.TimeNumMediumTextView) bindings[2],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
+                (co.melvidor.time.ui.custom.TimeMediumTextView) bindings[3]
+                );
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    public void k() {
+        // Set from the constructor, so i() is true from creation until f() clears the flags.
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        r();
+    }
+    @Override
+    public boolean o(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

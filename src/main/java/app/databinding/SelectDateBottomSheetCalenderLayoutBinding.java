@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import co.melvidor.time.R;
+import co.melvidor.time.ui.custom.TimeDemiTextView;
+
+/**
+ * Month and year sheet with no bound variables. After construction mDirtyFlags only ever holds 0,
+ * or the 0x1 set by k().
+ */
+public class SelectDateBottomSheetCalenderLayoutBinding extends DatePickerBaseBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  public long mDirtyFlags;
+
+  static {
+    // Slots 1 to 5 plus the root at slot 0 give the count 6 passed below. The private constructor
+    // reads the same slots.
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.linear_picker, 2);
+    sViewsWithIds.put(R.id.yearPicker, 3);
+    sViewsWithIds.put(R.id.monthPicker, 4);
+    sViewsWithIds.put(R.id.btn_choose, 5);
+  }
+
+  public SelectDateBottomSheetCalenderLayoutBinding(@NonNull androidx.databinding.f_2 bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private SelectDateBottomSheetCalenderLayoutBinding(androidx.databinding.f_2 bindingComponent, View root,
+      Object[] bindings) {
+    // Zero local fields means nothing is observed, which is why o() always returns false.
+    super(bindingComponent, root, 0
+        , (AppCompatButton) bindings[5]
+        , (LinearLayout) bindings[2]
+        , (NumberPicker) bindings[4]
+        , (TimeDemiTextView) bindings[1]
+        , (NumberPicker) bindings[3]
+        );
+    this.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    k();
+  }
+
+  @Override
+  public void f() {
+    // There is nothing to push into the views, so a pass only clears the pending flag.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean i() {
+    synchronized(this) {
+          if (mDirtyFlags != 0) {
+              return true;
+          }
+    }
+    return false;
+  }
+
+  @Override
+  public void k() {
+    synchronized(this) {
+          mDirtyFlags = 0x1L;
+    }
+      r();
+  }
+
+  @Override
+  public boolean o(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+}

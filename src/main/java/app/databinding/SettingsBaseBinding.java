@@ -1,0 +1,140 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import co.melvidor.time.ui.custom.TimeMediumTextView;
+import co.melvidor.time.ui.custom.TimeNumMediumTextView;
+import co.melvidor.time.ui.custom.TimeRegularTextView;
+
+import viewmodel.ActionsViewModel;
+import viewmodel.ConnectionState;
+
+/**
+ * Base for the settings screen: close controls, two setting sections, six radio buttons, three
+ * switches and included loading and disconnect layouts, driven by an ActionsViewModel and a
+ * ConnectionState.
+ */
+public abstract class SettingsBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VARIANT = 0;
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final TimeRegularTextView closeText;
+
+  @NonNull
+  public final ConstraintLayout closeTextLayout;
+
+  @NonNull
+  public final TimeMediumTextView disappearSetting;
+
+  @NonNull
+  public final AbstractDisconnectBinding disconnectLayout;
+
+  @NonNull
+  public final AbstractLoadingBinding loadingLayout;
+
+  @NonNull
+  public final ConstraintLayout firstLayoutSetting;
+
+  @NonNull
+  public final ConstraintLayout secondLayoutSetting;
+
+  @NonNull
+  public final TimeMediumTextView settingLabel;
+
+  @NonNull
+  public final RadioButton firstRadioButton;
+
+  @NonNull
+  public final RadioButton secondRadioButton;
+
+  @NonNull
+  public final RadioButton thirdRadioButton;
+
+  @NonNull
+  public final RadioButton fourthRadioButton;
+
+  @NonNull
+  public final RadioButton fifthRadioButton;
+
+  @NonNull
+  public final RadioButton sixthRadioButton;
+
+  @NonNull
+  public final ConstraintLayout settingLayout;
+
+  @NonNull
+  public final SwitchCompat switchNotif;
+
+  @NonNull
+  public final SwitchCompat switchReminder;
+
+  @NonNull
+  public final SwitchCompat switchSound;
+
+  public ActionsViewModel settings;
+
+  public ConnectionState state;
+
+  /**
+   * Parameters are positional, and subclasses must pass views in exactly this order. The
+   * layoutDisconnect argument is stored as disconnectLayout, while CalendarBaseBinding keeps the
+   * name layoutDisconnect.
+   */
+  public SettingsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView closeIcon, TimeRegularTextView closeText, ConstraintLayout closeTextLayout,
+      TimeMediumTextView disappearSetting, TimeRegularTextView disturbSetting,
+      TimeRegularTextView duringSetting, View lineNotif, View lineReminder, View lineSettingSound,
+      View lineVerticalReminder, AbstractDisconnectBinding layoutDisconnect,
+      AbstractLoadingBinding loadingLayout, TimeNumMediumTextView listSettingUnit,
+      TimeMediumTextView listSettingDaily, TimeMediumTextView listSettingDisable,
+      TimeMediumTextView listSettingEndAfter, TimeMediumTextView listSettingHint,
+      ConstraintLayout listSettingLayoutNumberUnit, ConstraintLayout firstLayoutSetting,
+      ConstraintLayout listSettingListSettingBefore, ConstraintLayout secondLayoutSetting,
+      TimeMediumTextView settingLabel, RadioButton firstRadioButton,
+      RadioButton secondRadioButton, RadioButton thirdRadioButton,
+      RadioButton fourthRadioButton, RadioButton fifthRadioButton, RadioButton sixthRadioButton,
+      RadioGroup radioSetting, ConstraintLayout settingLayout, SwitchCompat switchNotif,
+      SwitchCompat switchReminder, SwitchCompat switchSound) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.closeIcon = closeIcon;
+    this.closeText = closeText;
+    this.closeTextLayout = closeTextLayout;
+    this.disappearSetting = disappearSetting;
+    this.disconnectLayout = layoutDisconnect;
+    this.loadingLayout = loadingLayout;
+    this.firstLayoutSetting = firstLayoutSetting;
+    this.secondLayoutSetting = secondLayoutSetting;
+    this.settingLabel = settingLabel;
+    this.firstRadioButton = firstRadioButton;
+    this.secondRadioButton = secondRadioButton;
+    this.thirdRadioButton = thirdRadioButton;
+    this.fourthRadioButton = fourthRadioButton;
+    this.fifthRadioButton = fifthRadioButton;
+    this.sixthRadioButton = sixthRadioButton;
+    this.settingLayout = settingLayout;
+    this.switchNotif = switchNotif;
+    this.switchReminder = switchReminder;
+    this.switchSound = switchSound;
+  }
+
+  /**
+   * Null is accepted. Implementations decide how the views react to a missing view model.
+   */
+  public abstract void setSettings(@Nullable ActionsViewModel settings);
+
+  /**
+   * Null is accepted here as well and is handed on to whatever consumes the state.
+   */
+  public abstract void setState(@Nullable ConnectionState state);
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the splash layout. Of the image views passed in, only imageView3 is kept.
+ */
+public abstract class SplashBinding extends ViewDataBinding {
+
+    public final ImageView imageView3;
+    public final AbstractDisconnectBinding disconnectLayout;
+    public final AbstractLoadingLayoutBinding loadingLayout;
+
+    /**
+     * Set through setConnectionState and handed to the disconnect layout on rebind.
+     */
+    public viewmodel.ConnectionState connectionState;
+
+    public static final int NO_ID = 0;
+
+    public SplashBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ImageView imageView2, ImageView imageView3, AbstractDisconnectBinding disconnectLayout
+            , AbstractLoadingLayoutBinding loadingLayout, ImageView imageView
+            , RelativeLayout subParent, LinearLayoutCompat parentLogo, ImageView textLogo) {
+
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView3 = imageView3;
+        this.disconnectLayout = disconnectLayout;
+        this.loadingLayout = loadingLayout;
+    }
+
+    public abstract void setConnectionState(viewmodel.ConnectionState connectionState);
+
+}

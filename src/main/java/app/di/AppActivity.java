@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Concrete activity type that BaseActivity casts itself to when injecting.
+ */
+public class AppActivity extends BaseActivity {}

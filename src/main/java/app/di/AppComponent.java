@@ -1,0 +1,505 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import api.ApiHelper;
+import api.ApiHelperImpl;
+import api.ApiService;
+
+import builders.ActivityBuilder;
+import builders.FragmentBuilder;
+import builders.RetainedBuilder;
+import builders.ViewModelBuilder;
+
+import co.melvidor.time.base.BaseApplication;
+import co.melvidor.time.ui.activity.MainActivity;
+import co.melvidor.time.ui.fragment.AboutFragment;
+import co.melvidor.time.ui.fragment.BooksFragment;
+import co.melvidor.time.ui.fragment.CalenderFragment;
+import co.melvidor.time.ui.fragment.ConvertFragment;
+import co.melvidor.time.ui.fragment.HomeFragment;
+import co.melvidor.time.ui.fragment.ReligousFragment;
+import co.melvidor.time.ui.fragment.SettingFragment;
+import co.melvidor.time.ui.fragment.SuggestionFragment;
+import co.melvidor.time.viewmodels.MainViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+
+import factory.FactoryFactory;
+
+import http.HttpCache;
+import http.HttpClient;
+
+import httputil.Durations;
+
+import inject.Provider;
+
+import logging.LoggingInterceptor;
+
+import module.ContextModule;
+
+import network.AppInterceptor;
+
+import prefs.Preferences;
+
+import provider.MemoizingProvider;
+
+import repository.Repository;
+
+import retained.RetainedLifecycle;
+
+import util.AppContexts;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * Application-scoped graph building the network stack, repository and preferences; each binding
+ * yields one shared instance per component.
+ */
+public final class AppComponent extends ActivityComponentBase {
+  public final ContextModule contextModule;
+
+  public final AppComponent appComponent = this;
+
+  public Provider<LoggingInterceptor> loggingInterceptorProvider;
+
+  public Provider<HttpCache> cacheProvider;
+
+  public Provider<HttpClient> okHttpClientProvider;
+
+  public Provider<String> baseUrlProvider;
+
+  public Provider<Retrofit> retrofitProvider;
+
+  public Provider<ApiService> apiServiceProvider;
+
+  public Provider<ApiHelper> apiHelperProvider;
+
+  public Provider<Repository> repositoryProvider;
+
+  public Provider<Preferences> preferencesProvider;
+
+  public AppComponent(ContextModule contextModule) {
+
+    this.contextModule = contextModule;
+    initialize();
+
+  }
+
+  // Each provider is wrapped so that its value is created only once.
+  private void initialize() {
+    // Ids must match the cases in SwitchingProvider.get; fields are assigned before any get call,
+    // so creation order does not matter here.
+    Provider<LoggingInterceptor> loggingInterceptor = new SwitchingProvider<>(appComponent, 5);
+    Object uninitialized = MemoizingProvider.UNINITIALIZED;
+    // Wrapping only when not already memoizing avoids caching a cache.
+    this.loggingInterceptorProvider = !(loggingInterceptor instanceof MemoizingProvider) ? new MemoizingProvider<>(loggingInterceptor) : loggingInterceptor;
+    Provider<HttpCache> cache = new SwitchingProvider<>(appComponent, 6);
+    this.cacheProvider = !(cache instanceof MemoizingProvider) ? new MemoizingProvider<>(cache) : cache;
+    Provider<HttpClient> okHttpClient = new SwitchingProvider<>(appComponent, 4);
+    this.okHttpClientProvider = !(okHttpClient instanceof MemoizingProvider) ? new MemoizingProvider<>(okHttpClient) : okHttpClient;
+    Provider<String> baseUrl = new SwitchingProvider<>(appComponent, 7);
+    this.baseUrlProvider = !(baseUrl instanceof MemoizingProvider) ? new MemoizingProvider<>(baseUrl) : baseUrl;
+    Provider<Retrofit> retrofit = new SwitchingProvider<>(appComponent, 3);
+    this.retrofitProvider = !(retrofit instanceof MemoizingProvider) ? new MemoizingProvider<>(retrofit) : retrofit;
+    Provider<ApiService> apiService = new SwitchingProvider<>(appComponent, 2);
+    this.apiServiceProvider = !(apiService instanceof MemoizingProvider) ? new MemoizingProvider<>(apiService) : apiService;
+    Provider<ApiHelper> apiHelper = new SwitchingProvider<>(appComponent, 1);
+    this.apiHelperProvider = !(apiHelper instanceof MemoizingProvider) ? new MemoizingProvider<>(apiHelper) : apiHelper;
+    Provider<Repository> repository = new SwitchingProvider<>(appComponent, 0);
+    this.repositoryProvider = !(repository instanceof MemoizingProvider) ? new MemoizingProvider<>(repository) : repository;
+    Provider<Preferences> preferences = new SwitchingProvider<>(appComponent, 8);
+    this.preferencesProvider = !(preferences instanceof MemoizingProvider) ? new MemoizingProvider<>(preferences) : preferences;
+  }
+
+  @Override
+  public void injectApplication(BaseApplication baseApplication) {
+
+  }
+
+  /**
+   * An empty set leaves no keys disabled.
+   */
+  @Override
+  public Set<Boolean> getDisabledKeys() {
+    return Collections.<Boolean>emptySet();
+  }
+
+  @Override
+  public RetainedBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilderImpl(appComponent);
+  }
+
+  /**
+   * One class serves every binding, chosen by id; dependencies are read through appComponent's
+   * memoized fields, so shared objects are reused.
+   */
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    public final int id;
+
+    public final AppComponent appComponent;
+
+    public SwitchingProvider(AppComponent appComponent, int id) {
+      this.appComponent = appComponent;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        // Repository depends on ApiHelper, ApiHelper on ApiService, which in turn depends on
+        // Retrofit.
+        case 0:  {
+        ApiHelper apiHelper = appComponent.apiHelperProvider.get();
+        return (T) (new Repository(apiHelper));
+      }
+
+        case 1:  {
+        ApiService apiService = appComponent.apiServiceProvider.get();
+        return (T) (new ApiHelperImpl(apiService));
+      }
+
+        case 2:  {
+        Retrofit retrofit = appComponent.retrofitProvider.get();
+        return (T) (retrofit.create(ApiService.class));
+      }
+
+        // Retrofit needs the client and base URL; the base URL must end in a slash for relative
+        // paths to resolve.
+        case 3:  {
+        HttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+        String baseUrl = appComponent.baseUrlProvider.get();
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create())
+            .baseUrl(baseUrl).client(okHttpClient).build();
+        return (T) (retrofit);
+      }
+
+        // Logging runs before AppInterceptor because interceptors run in the order added.
+        case 4:  {
+        LoggingInterceptor loggingInterceptor = appComponent.loggingInterceptorProvider.get();
+        HttpCache cache = appComponent.cacheProvider.get();
+        HttpClient.Builder builder = new HttpClient.Builder();
+        builder.cache = cache;
+        builder.interceptors.add(loggingInterceptor);
+        AppInterceptor appInterceptor = AppInterceptor.INSTANCE;
+        builder.interceptors.add(appInterceptor);
+        TimeUnit unit = TimeUnit.SECONDS;
+        // Both timeouts are 15 seconds; checkDuration validates the value before use.
+        builder.connectTimeout = Durations.checkDuration("timeout", 15L, unit);
+        builder.readTimeout = Durations.checkDuration("timeout", 15L, unit);
+        return (T) (new HttpClient(builder));
+      }
+
+        // BODY level logs full request and response bodies.
+        case 5:  {
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1);
+        LoggingInterceptor.Level level = LoggingInterceptor.Level.BODY;
+        loggingInterceptor.level = level;
+        return (T) (loggingInterceptor);
+      }
+
+        // Application is required; a null one fails fast here rather than later inside the cache.
+        case 6:  {
+        Application application = AppContexts.getApplication(appComponent.contextModule.context);
+        Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+        File cacheDir = application.getCacheDir();
+        File file = new File(cacheDir, "http-cache");
+        // 10 MiB response cache
+        return (T) (new HttpCache(file, 10485760L));
+      }
+
+        case 7:  {
+        return (T) ("https://api.calendar.example/");
+      }
+
+        case 8:  {
+        Context context = appComponent.contextModule.context;
+        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+        return (T) (new Preferences(context));
+      }
+
+        // An id without a case means initialize and this switch no longer match.
+        default:  {
+        throw new AssertionError(id);
+      }
+
+      }
+    }
+  }
+
+  public static final class ActivityRetainedComponentBuilderImpl implements RetainedBuilder {
+    public final AppComponent appComponent;
+
+    public ActivityRetainedComponentBuilderImpl(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Retained component holding one lifecycle object, memoized so every caller shares it.
+   */
+  public static final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
+    public final AppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+
+    public Provider builderProvider;
+
+    public ActivityRetainedComponentImpl(AppComponent appComponent) {
+
+      this.appComponent = appComponent;
+
+      initialize();
+
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize() {
+      Provider lifecycle = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, 0);
+      Object uninitialized = MemoizingProvider.UNINITIALIZED;
+      this.builderProvider = !(lifecycle instanceof MemoizingProvider) ? new MemoizingProvider<>(lifecycle) : lifecycle;
+    }
+
+    @Override
+    public ActivityBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilderImpl(appComponent, activityRetainedComponentImpl);
+    }
+
+    @Override
+    public RetainedLifecycle getActivityRetainedLifecycle() {
+      // The memoized provider hands back the same Lifecycle on every call.
+      return (RetainedLifecycle) builderProvider.get();
+    }
+
+    public static final class SwitchingProvider<T> implements Provider<T> {
+      public SwitchingProvider(AppComponent appComponent,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        return (T) (new ActivityRetainedComponentManager.Lifecycle());
+      }
+    }
+  }
+
+  public static final class ActivityComponentBuilderImpl implements ActivityBuilder {
+    public final AppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public Activity activity;
+
+    public ActivityComponentBuilderImpl(AppComponent appComponent,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+  }
+
+  public static final class ActivityComponentImpl extends ComponentActivityBase {
+    public final AppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityComponentImpl activityComponentImpl = this;
+
+    public ActivityComponentImpl(AppComponent appComponent,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activityParam) {
+
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+
+
+    }
+
+    @Override
+    public void attach(MainActivity mainActivity) {
+
+    }
+
+    @Override
+    public void injectAppActivity(AppActivity appActivity) {
+
+    }
+
+    @Override
+    public FragmentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilderImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl);
+    }
+
+    /**
+     * Builds the view model factory; only the MainViewModel key is registered, so other keys are
+     * not served by this map.
+     */
+    @Override
+    public FactoryFactory getFactoryFactory() {
+      Application application = AppContexts.getApplication(appComponent.contextModule.context);
+      Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+      // Must equal the key used in ViewModelC.getViewModelMap.
+      Set<String> viewModelKeys = Collections.singleton("co.melvidor.time.viewmodels.MainViewModel");
+      ViewModelComponentBuilderImpl viewModelBuilder = new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponentImpl);
+      return new FactoryFactory(application, viewModelKeys, viewModelBuilder);
+    }
+  }
+
+  public static final class FragmentComponentBuilderImpl implements FragmentBuilder {
+    public final AppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityComponentImpl activityComponentImpl;
+
+    public Fragment fragment;
+
+    public FragmentComponentBuilderImpl(AppComponent appComponent,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+  }
+
+  public static final class ViewModelComponentBuilderImpl implements ViewModelBuilder {
+    public final AppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public SavedStateHandle lifecycleOwner;
+
+    public ViewModelComponentBuilderImpl(AppComponent appComponent,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+  }
+
+  public static final class FragmentInjectorImpl extends ViewModelComponentBase {
+    public final ActivityComponentImpl activityComponentImpl;
+
+    public FragmentInjectorImpl(AppComponent appComponent,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        ActivityComponentImpl activityComponentImpl, Fragment fragmentParam) {
+
+      this.activityComponentImpl = activityComponentImpl;
+
+
+    }
+
+    @Override
+    public void inject(AboutFragment aboutFragment) {
+
+    }
+
+    @Override
+    public void inject(BooksFragment booksFragment) {
+
+    }
+
+    @Override
+    public void inject(CalenderFragment calenderFragment) {
+
+    }
+
+    @Override
+    public void inject(ConvertFragment convertFragment) {
+
+    }
+
+    @Override
+    public void inject(HomeFragment homeFragment) {
+
+    }
+
+    @Override
+    public void inject(ReligousFragment religousFragment) {
+
+    }
+
+    @Override
+    public void inject(SettingFragment settingFragment) {
+
+    }
+
+    @Override
+    public void inject(SuggestionFragment suggestionFragment) {
+
+    }
+
+    @Override
+    public void injectFragment(HiltFragment hiltFragment) {
+
+    }
+  }
+
+  /**
+   * View model component; every MainViewModel receives the app-wide repository and preferences.
+   */
+  public static final class ViewModelC extends FragmentComponentBase {
+    public final ViewModelC viewModelCImpl = this;
+
+    public final AppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public Provider<MainViewModel> mainViewModelProvider;
+
+    public ViewModelC(AppComponent appComponent,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        SavedStateHandle savedStateHandle) {
+
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+
+      initialize();
+
+    }
+
+    private void initialize() {
+      // Not memoized, so each get creates a new MainViewModel.
+      this.mainViewModelProvider = new SwitchingProvider<MainViewModel>(appComponent, activityRetainedComponentImpl, viewModelCImpl, 0);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public Map<String, Provider<ViewModel>> getViewModelMap() {
+      // The key must equal the one in getFactoryFactory.
+      return Collections.<String, Provider<ViewModel>>singletonMap("co.melvidor.time.viewmodels.MainViewModel", ((Provider) (mainViewModelProvider)));
+    }
+
+    public static final class SwitchingProvider<T> implements Provider<T> {
+      public final ViewModelC viewModelCImpl;
+
+      public SwitchingProvider(AppComponent appComponent,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl,
+          ViewModelC viewModelCImpl, int id) {
+        this.viewModelCImpl = viewModelCImpl;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        Repository repository = viewModelCImpl.appComponent.repositoryProvider.get();
+        Preferences preferences = viewModelCImpl.appComponent.preferencesProvider.get();
+        return (T) (new MainViewModel(repository, preferences));
+      }
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import l2.MainActivityAttacher;
+
+import component.ComponentMarker;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import factory.ActivityEntryPoint;
+
+/**
+ * Activity-level component contract, combining the activity injector, attacher, entry points and
+ * fragment builder access.
+ */
+public abstract class ComponentActivityBase implements BaseActivity_GeneratedInjector, MainActivityAttacher, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ComponentMarker {}

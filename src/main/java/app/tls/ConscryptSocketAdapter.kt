@@ -1,0 +1,57 @@
+package app.tls
+
+import android.annotation.SuppressLint
+import android.net.ssl.SSLSockets
+import android.os.Build
+import b8.Protocol
+import k8.AlpnSupport
+import java.io.IOException
+import javax.net.ssl.SSLSocket
+
+/**
+ * The SSLSockets calls need API 29; callers must check isSupported(), which requires SDK 29,
+ * before using this adapter.
+ */
+@SuppressLint("NewApi")
+class ConscryptSocketAdapter : SocketAdapter {
+
+    override fun isSupportedSocket(socket: SSLSocket): Boolean {
+        return SSLSockets.isSupportedSocket(socket)
+    }
+
+    @SuppressLint("NewApi")
+    override fun getSelectedProtocol(socket: SSLSocket): String? {
+        // Null and empty both mean no protocol was negotiated and are reported as null.
+        return socket.applicationProtocol
+            .takeUnless { it.isNullOrEmpty() } // empty string -> null
+    }
+
+    override fun isSupported(): Boolean {
+        return ProtocolSupport.isSupported()
+    }
+
+    @SuppressLint("NewApi")
+    @Throws(IOException::class)
+    override fun configureProtocols(
+        socket: SSLSocket,
+        hostname: String?,
+        protocols: List<Protocol>
+    ) {
+        try {
+            SSLSockets.setUseSessionTickets(socket, true)
+            val sslParameters = socket.sslParameters
+
+            sslParameters.applicationProtocols = AlpnSupport.protocolNames(protocols).toTypedArray()
+            socket.sslParameters = sslParameters
+        } catch (iae: IllegalArgumentException) {
+            // Rewrapped so callers only handle IOException when the socket is rejected.
+            throw IOException("Android internal error", iae)
+        }
+    }
+
+    object ProtocolSupport {
+        fun isSupported(): Boolean {
+            return AlpnSupport.isSupported() && Build.VERSION.SDK_INT >= 29
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.bridge;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.databinding.SettingsBaseBinding;
+import app.prefs.AppPreferences;
+import co.melvidor.time.R;
+import co.melvidor.time.data.models.remote.locations.City;
+import co.melvidor.time.data.models.remote.locations.Data;
+import co.melvidor.time.data.models.remote.locations.Provinces;
+import co.melvidor.time.ui.fragment.SettingFragment;
+import functions.SingleArgFunction;
+import lambdas.ArityLambda;
+import results.UnitResult;
+
+import java.util.List;
+
+/**
+ * Invoked with the position of the chosen province, which must be a valid index into
+ * provinces.getData().
+ */
+public final class ProvinceSelectFunction extends ArityLambda implements SingleArgFunction {
+    public final SettingFragment fragment;
+    public final Provinces provinces;
+
+    public ProvinceSelectFunction(Provinces provinces, SettingFragment settingFragment) {
+        super(1);
+        this.provinces = provinces;
+        this.fragment = settingFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        int position = ((Number) obj).intValue();
+        String title = ((Data) provinces.getData().get(position)).getTitle();
+        SettingsBaseBinding _binding = fragment.binding;
+        _binding.footerText.setText(title);
+
+        SettingsBaseBinding _binding1 = fragment.binding;
+        _binding1.headerText.setText(fragment.F().getString(R.string.select_city));
+        // Stores the province title and switches the header to the city prompt before listing that
+        // province's cities.
+        AppPreferences.put("province", title);
+        List<City> cities = ((Data) provinces.getData().get(position)).getCities();
+        fragment.showCities(cities);
+
+        // After 500 ms a SettingHandlerRunnable runs on the main thread and receives this same
+        // handler.
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new SettingHandlerRunnable(fragment, handler), 500L);
+        return UnitResult.INSTANCE;
+    }
+}

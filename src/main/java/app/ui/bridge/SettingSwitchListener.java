@@ -1,0 +1,120 @@
+package app.ui.bridge;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.SettingsBaseBinding;
+import app.ui.Prefs;
+import co.melvidor.time.ui.fragment.SettingFragment;
+
+/**
+ * One listener class serves several setting switches, and kind picks which preference a switch
+ * writes. Kinds 3 to 7 and every other value select a theme.
+ */
+public final class SettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final SettingFragment fragment;
+
+    public SettingSwitchListener(SettingFragment settingFragment, int kind) {
+        this.kind = kind;
+        this.fragment = settingFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        // Any kind above 7, or any negative kind, falls into the default branch and stores the
+        // DARK theme.
+        switch (this.kind) {
+            case 0: {
+                SettingFragment settingFragment = this.fragment;
+                int defaultCode = SettingFragment.DEFAULT_CODE;
+                Prefs.get(settingFragment.k0()).edit().putBoolean("preferences_24_digital_clock", checked).apply();
+                return;
+            }
+            case 1: {
+                SettingFragment settingFragment = this.fragment;
+                int defaultCode = SettingFragment.DEFAULT_CODE;
+                SwitchCompat digitalClockSwitch;
+                boolean enabled;
+                // The digital clock section expands or collapses with the switch. The digital
+                // clock switch is set to the same state before the preference is saved.
+                if (checked) {
+                    SettingsBaseBinding binding = settingFragment.binding;
+                    ConstraintLayout layout = binding.subParentClockDigital;
+                    settingFragment.expand(layout);
+                    SettingsBaseBinding binding1 = settingFragment.binding;
+                    digitalClockSwitch = binding1.digitalClockSwitch;
+                    enabled = true;
+                } else {
+                    SettingsBaseBinding binding = settingFragment.binding;
+                    ConstraintLayout layout = binding.subParentClockDigital;
+                    settingFragment.collapse(layout);
+                    SettingsBaseBinding binding1 = settingFragment.binding;
+                    digitalClockSwitch = binding1.digitalClockSwitch;
+                    enabled = false;
+                }
+                digitalClockSwitch.setChecked(enabled);
+                Prefs.get(settingFragment.k0()).edit().putBoolean("preferences_digital_clock", enabled).apply();
+                return;
+            }
+            case 2: {
+                SettingFragment settingFragment = this.fragment;
+                int defaultCode = SettingFragment.DEFAULT_CODE;
+                Prefs.get(settingFragment.k0()).edit().putBoolean("preferences_notification", checked).apply();
+                return;
+            }
+            case 3: {
+                SettingFragment settingFragment = this.fragment;
+                int defaultCode = SettingFragment.DEFAULT_CODE;
+                // Theme switches write only when turned on. Turning one off stores nothing, so the
+                // key keeps whichever theme was checked last.
+                if (checked) {
+                    Prefs.get(settingFragment.k0()).edit().putString("theme", "SystemDefault").apply();
+                }
+                return;
+            }
+            case 4: {
+                SettingFragment settingFragment = this.fragment;
+                int defaultCode = SettingFragment.DEFAULT_CODE;
+                if (checked) {
+                    Prefs.get(settingFragment.k0()).edit().putString("theme", "WINTER").apply();
+                }
+                return;
+            }
+            case 5: {
+                SettingFragment settingFragment = this.fragment;
+                int defaultCode = SettingFragment.DEFAULT_CODE;
+                if (checked) {
+                    Prefs.get(settingFragment.k0()).edit().putString("theme", "SPRING").apply();
+                }
+                return;
+            }
+            case 6: {
+                SettingFragment settingFragment = this.fragment;
+                int defaultCode = SettingFragment.DEFAULT_CODE;
+                if (checked) {
+                    Prefs.get(settingFragment.k0()).edit().putString("theme", "SUMMER").apply();
+                }
+                return;
+            }
+            case 7: {
+                SettingFragment settingFragment = this.fragment;
+                int defaultCode = SettingFragment.DEFAULT_CODE;
+                if (checked) {
+                    Prefs.get(settingFragment.k0()).edit().putString("theme", "AUTUMN").apply();
+                }
+                return;
+            }
+            default: {
+                SettingFragment settingFragment = this.fragment;
+                int defaultCode = SettingFragment.DEFAULT_CODE;
+                if (checked) {
+                    Prefs.get(settingFragment.k0()).edit().putString("theme", "DARK").apply();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui.bridge;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.widget.c1_2;
+
+import co.melvidor.time.R;
+import co.melvidor.time.data.models.remote.version.Data;
+import co.melvidor.time.data.models.remote.version.Version;
+import co.melvidor.time.ui.fragment.SplashFragment;
+
+import databinding.SplashBinding;
+
+import app.ui.Resource;
+
+import dialog.UpdateDialogFragment;
+
+/**
+ * One observer class serves two LiveData streams, chosen by type.
+ */
+public final class SplashObserver implements androidx.lifecycle.Observer {
+    // 0: version check result, otherwise: update event
+    public final int type;
+    public final SplashFragment splashFragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (type) {
+            case 0: {
+                SplashFragment this_splashFragment = splashFragment;
+                Resource resource = (Resource) obj;
+                int requestId = SplashFragment.REQUEST_ID;
+                // Status ordinals are used directly: 0 carries data, 2 binds the success
+                // animation, 3 binds the force-update animation, and any other value is ignored.
+                int ordinal = resource.status.ordinal();
+                if (ordinal == 0) {
+                    Version version = (Version) resource.data;
+                    Data data = null;
+                    if (version != null) {
+                        data = version.getData();
+                    }
+                    // A response without data leaves the three version fields as they were, so the
+                    // comparisons below use the previous values.
+                    if (data != null) {
+                        this_splashFragment.minimumVersion = data.getMinimum_accepted_version();
+                        // The installed version is fixed at 402 here and is compared with both
+                        // server numbers.
+                        this_splashFragment.currentVersion = 402;
+                        this_splashFragment.latestVersion = data.getLatest_version();
+                    }
+                    // Worked example: with latest 405 and minimum 403 the update is forced; with
+                    // latest 405 and minimum 400 it is a normal update; with latest at or below
+                    // 402 neither flag is set.
+                    if (this_splashFragment.latestVersion > this_splashFragment.currentVersion && this_splashFragment.minimumVersion > this_splashFragment.currentVersion) {
+                        this_splashFragment.forceUpdate = true;
+                    } else if (this_splashFragment.latestVersion > this_splashFragment.currentVersion && this_splashFragment.minimumVersion <= this_splashFragment.currentVersion) {
+                        this_splashFragment.normalUpdate = true;
+                    }
+                    // The description is chosen before the dialog check, so the normal text is
+                    // used whenever the update is not forced.
+                    String string = this_splashFragment.forceUpdate ? this_splashFragment.requireContext().getResources().getString(R.string.force_update_description) : this_splashFragment.requireContext().getResources().getString(R.string.normal_update_description);
+                    boolean z = this_splashFragment.forceUpdate;
+                    if (z || this_splashFragment.normalUpdate) {
+                        boolean z2 = this_splashFragment.normalUpdate;
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("KEY_FORCE_UPDATE", z);
+                        bundle.putBoolean("KEY_NORMAL_UPDATE", z2);
+                        bundle.putString("KEY_DESCRIPTION_UPDATE", string);
+                        // The dialog reaches the fragment through a static field that must be set
+                        // before show().
+                        UpdateDialogFragment.splashFragment = this_splashFragment;
+                        UpdateDialogFragment updateDialogFragment = new UpdateDialogFragment();
+                        updateDialogFragment.setArguments(bundle);
+                        updateDialogFragment.show(this_splashFragment.getParentFragmentManager(), "UpdateDialog");
+                        return;
+                    }
+                    // The update event is observed only when no dialog is shown; a type of 1 sends
+                    // it to the default branch.
+                    this_splashFragment.viewModel().updateEvent.observe(this_splashFragment.getViewLifecycleOwner(), new SplashObserver(this_splashFragment, 1));
+                    return;
+                } else if (ordinal == 2) {
+                    SplashBinding binding = this_splashFragment.binding;
+                    binding.successView.bind(this_splashFragment.viewModel().successAnimation);
+                    return;
+                } else if (ordinal == 3) {
+                    SplashBinding binding2 = this_splashFragment.binding;
+                    binding2.forceUpdateView.bind(this_splashFragment.viewModel().forceUpdateAnimation);
+                    return;
+                }
+                return;
+            }
+            default: {
+                SplashFragment this_splashFragment = splashFragment;
+                Resource resource = (Resource) obj;
+                int requestId = SplashFragment.REQUEST_ID;
+                int ordinal = resource.status.ordinal();
+                if (ordinal == 0) {
+                    // On the update event's data status, the fragment continues after a one-second
+                    // delay on the main thread.
+                    new Handler(Looper.getMainLooper()).postDelayed(new c1_2(this_splashFragment), 1000L);
+                    return;
+                } else if (ordinal == 2) {
+                    SplashBinding binding = this_splashFragment.binding;
+                    binding.successView.bind(this_splashFragment.viewModel().successAnimation);
+                    return;
+                } else if (ordinal == 3) {
+                    SplashBinding binding2 = this_splashFragment.binding;
+                    binding2.forceUpdateView.bind(this_splashFragment.viewModel().forceUpdateAnimation);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    public SplashObserver(SplashFragment splashFragment, int i) {
+        this.type = i;
+        this.splashFragment = splashFragment;
+    }
+}

@@ -1,0 +1,56 @@
+package app.viewmodel.fetch
+
+import co.melvidor.time.viewmodels.MainViewModel
+import app.ui.Resource
+
+/**
+ * Fetches the about content into boxesAlternateResult, posting loading, then success, error or
+ * disconnect.
+ */
+class FetchAboutSuspend(private val viewModel: MainViewModel) {
+
+    suspend operator fun invoke() {
+        val result = viewModel.boxesAlternateResult
+
+        if (viewModel.networkHelper.isConnected()) {
+
+            viewModel.loading.value = true
+
+            // postValue delivers asynchronously, so observers may see loading after later direct
+            // value changes.
+            result.postValue(Resource.loading(null))
+
+            try {
+                val response = viewModel.mainRepository.api.about()
+
+                // The inner catch covers handling of the response, and the outer one covers the
+                // api call itself.
+                try {
+                    // Only a successful response clears the loading flag; error branches leave it
+                    // as set.
+                    if (response.isSuccessful) {
+                        viewModel.loading.value = false
+                        result.postValue(Resource.success(response.body()))
+                    } else {
+                        result.postValue(Resource.error(response.errorBody().toString(), null))
+                    }
+                } catch (e: Exception) {
+                    result.postValue(Resource.error(e.toString(), null))
+                }
+
+            } catch (e: Exception) {
+                result.postValue(Resource.error(e.toString(), null))
+            }
+
+        } else {
+
+            // With no connection, no request is made and only the disconnect state and flag are
+            // set.
+            result.postValue(Resource.disconnect("No internet connection"))
+
+            viewModel.disconnected.value = true
+
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.viewmodel.fetch
+
+import co.melvidor.time.viewmodels.MainViewModel
+import app.ui.Resource
+
+/**
+ * Fetches the books list into boxesResult, posting loading, then success, error or disconnect.
+ */
+class FetchBooksSuspend(private val viewModel: MainViewModel) {
+
+    suspend operator fun invoke() {
+
+        val result = viewModel.boxesResult
+
+        if (viewModel.networkHelper.isConnected()) {
+
+            viewModel.loading.value = true
+
+            // postValue is asynchronous, so this loading state may reach observers after the flag
+            // set above.
+            result.postValue(Resource.loading(null))
+
+            try {
+                val response = viewModel.mainRepository.api.books()
+
+                // The inner catch covers response handling, and the outer one covers failures of
+                // the books() call.
+                try {
+                    // Only a successful response clears the loading flag; error results leave it
+                    // true.
+                    if (response.isSuccessful) {
+                        viewModel.loading.value = false
+                        result.postValue(Resource.success(response.body()))
+
+                    } else {
+                        result.postValue(Resource.error(response.errorBody().toString(), null))
+                    }
+                } catch (e: Exception) {
+                    result.postValue(Resource.error(e.toString(), null))
+                }
+
+            } catch (e: Exception) {
+                result.postValue(Resource.error(e.toString(), null))
+            }
+
+        } else {
+
+            // When offline, no request is made and only disconnect is posted and flagged.
+            result.postValue(Resource.disconnect("No internet connection"))
+
+            viewModel.disconnected.value = true
+
+        }
+    }
+}

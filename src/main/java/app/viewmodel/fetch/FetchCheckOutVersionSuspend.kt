@@ -1,0 +1,57 @@
+package app.viewmodel.fetch
+
+import co.melvidor.time.viewmodels.MainViewModel
+import app.ui.Resource
+
+/**
+ * Fetches the version check into versionResult, posting loading, then success, error or
+ * disconnect.
+ */
+class FetchCheckOutVersionSuspend (private val viewModel: MainViewModel) {
+
+    suspend operator fun invoke() {
+
+        val result = viewModel.versionResult
+
+        if (viewModel.networkHelper.isConnected()) {
+
+            viewModel.loading.value = true
+
+            // postValue is asynchronous, so observers may see this after the direct loading flag
+            // change.
+            result.postValue(Resource.loading(null))
+
+            try {
+                val response = viewModel.mainRepository.api.checkOutVersion()
+
+                // The inner catch covers response handling, and the outer one covers failures of
+                // checkOutVersion().
+                try {
+                    // Only the success branch resets loading; error and exception results leave it
+                    // true.
+                    if (response.isSuccessful) {
+                        viewModel.loading.value = false
+                        result.postValue(Resource.success(response.body()))
+
+                    } else {
+                        result.postValue(Resource.error(response.errorBody().toString(), null))
+                    }
+
+                } catch (e: Exception) {
+                    result.postValue(Resource.error(e.toString(), null))
+                }
+
+            } catch (e: Exception) {
+                result.postValue(Resource.error(e.toString(), null))
+            }
+
+        } else {
+
+            // Offline skips the request entirely and only sets the disconnect result and flag.
+            result.postValue(Resource.disconnect("No internet connection"))
+
+            viewModel.disconnected.value = true
+
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.viewmodel.fetch
+
+import co.melvidor.time.viewmodels.MainViewModel
+import app.ui.Resource
+
+/**
+ * Fetches a quote into quoteResult, posting loading, then success, error or disconnect.
+ */
+class FetchQuoteSuspend(private val viewModel: MainViewModel) {
+
+    suspend operator fun invoke() {
+        val result = viewModel.quoteResult
+
+        if (viewModel.networkHelper.isConnected()) {
+
+            viewModel.loading.value = true
+
+            // postValue is asynchronous, so observers may see this after the direct loading flag
+            // change.
+            result.postValue(Resource.loading(null))
+
+            try {
+                val response = viewModel.mainRepository.api.quote()
+
+                // The inner catch covers response handling, and the outer one covers failures of
+                // the quote() call.
+                try {
+                    // Only a successful response clears loading; the error paths leave it true.
+                    if (response.isSuccessful) {
+                        viewModel.loading.value = false
+                        result.postValue(Resource.success(response.body()))
+
+                    } else {
+                        result.postValue(Resource.error(response.errorBody().toString(), null))
+                    }
+                } catch (e: Exception) {
+                    result.postValue(Resource.error(e.toString(), null))
+                }
+
+            } catch (e: Exception) {
+                result.postValue(Resource.error(e.toString(), null))
+            }
+        } else {
+
+            // Offline skips the request and only posts disconnect and raises the flag.
+            result.postValue(Resource.disconnect("No internet connection"))
+
+            viewModel.disconnected.value = true
+        }
+    }
+
+}

@@ -1,0 +1,136 @@
+package co.melvidor.time;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
+
+import co.melvidor.time.general.version.LatestVersionApiInterface;
+import co.melvidor.time.general.version.LatestVersionResponse;
+import co.melvidor.time.library.Settings;
+import co.melvidor.time.library.Tools;
+import co.melvidor.time.root.App;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class SplashActivity extends Activity {
+
+  Handler handler;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    setContentView(R.layout.activity_splash);
+    TextView textView = findViewById(R.id.textViewCarpeDiem);
+    textView.setTypeface(ResourcesCompat.getFont(App.getContext(), R.font.font_icon));
+    TextView textView1 = findViewById(R.id.textViewApplicationTitle);
+    textView1.setTypeface(ResourcesCompat.getFont(App.getContext(), R.font.iran_sans_mobile));
+    // Without a network the app shows a toast and exits; otherwise MainActivity opens after 2 s
+    // whether or not the version check succeeds.
+    CheckVersion();
+  }
+
+  public void CheckVersion() {
+    if (Tools.IsNetworkAvailable()) {
+      checkAcceptedVersion();
+      handler = new Handler();
+      handler.postDelayed(new Runnable() {
+        public void run() {
+          Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+          SplashActivity.this.startActivity(intent);
+          SplashActivity.this.finish();
+        }
+      }, 2000L);
+    } else {
+      Toast.makeText(this.getApplicationContext(), R.string.connect_error, Toast.LENGTH_LONG).show();
+      this.finish();
+      // Ending the process after finish keeps the app from staying alive in the background without
+      // a connection.
+      System.exit(0);
+    }
+  }
+
+  public void ShowErrorMessageAndExit() {
+    AlertDialog.Builder dialog = new AlertDialog.Builder(SplashActivity.this);
+    dialog.setMessage(R.string.app_must_update);
+    dialog.setTitle(R.string.time_ir_title);
+    dialog.setPositiveButton(R.string.ok,
+            new DialogInterface.OnClickListener() {
+              public void onClick(DialogInterface dialog, int which) {
+                SplashActivity.this.finish();
+                System.exit(0);
+              }
+            });
+    AlertDialog alertDialog = dialog.create();
+    alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    WindowManager.LayoutParams wmlp = alertDialog.getWindow()
+            .getAttributes();
+    wmlp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+    alertDialog.show();
+  }
+
+  public void checkAcceptedVersion() {
+    try {
+      // Allowing everything on this thread lets the blocking execute below run on the main thread
+      // without StrictMode rejecting it.
+      StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+              .permitAll().build();
+      StrictMode.setThreadPolicy(policy);
+
+      OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+      // Add Api Interface To Make Calls
+      Retrofit retrofit = new Retrofit.Builder()
+              .baseUrl(Settings.SiteUrl)
+              .addConverterFactory(GsonConverterFactory.create())
+              .client(httpClient.build()).build();
+      LatestVersionApiInterface latestVersionApiInterface = retrofit.create(LatestVersionApiInterface.class);
+      // Call The Method To Get Version
+      Call<LatestVersionResponse> call = latestVersionApiInterface.getLatestVersion();
+      // execute blocks until the server answers, which also pushes back the splash timer that
+      // starts after it.
+      Response<LatestVersionResponse> response = call.execute();
+      LatestVersionResponse latestVersionResponse = response.body();
+      double latestVersion = Double.parseDouble(latestVersionResponse.latestVersion);
+      String sRanking = App.getContext().getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+      double currentVersion = 1.0;
+      // Only the first two version parts are compared as a decimal, e.g. "2.5.1" gives 2.5; a
+      // single part like "3" gives 3.0.
+      String[] s = sRanking.split("\\.");
+      if (s.length >= 2) {
+        currentVersion = Double.parseDouble(s[0] + "." + s[1]);
+      } else if (s.length == 1) {
+        currentVersion = Double.parseDouble(s[0]);
+      }
+      // A newer server version only shows a notice; the app goes on to MainActivity either way.
+      if (latestVersion > currentVersion) {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(SplashActivity.this);
+        dialog.setMessage(R.string.app_has_new_update);
+        AlertDialog alertDialog = dialog.create();
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
+        wmlp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        alertDialog.show();
+      }
+    } catch (Exception ex) { // If Cannot get The Server You can use the current version
+      ex.printStackTrace();
+    }
+  }
+}

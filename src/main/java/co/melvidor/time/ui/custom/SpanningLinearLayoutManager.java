@@ -1,0 +1,66 @@
+package co.melvidor.time.ui.custom;
+
+import a6.Rounding;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SpanningLinearLayoutManager extends LinearLayoutManager {
+
+    // Sizes each item so that all items share the available space evenly
+    public final RecyclerView.LayoutParams applySpanSize(RecyclerView.LayoutParams layoutParams) {
+        if (this.p == 0) {
+            layoutParams.width = Rounding.roundToInt(((double) (this.n - O() - N())) / ((double) this.I()));
+        } else if (this.p == 1) {
+            layoutParams.height = Rounding.roundToInt(((double) (this.o - this.M() - this.P())) / ((double) this.I()));
+        }
+
+        return layoutParams;
+    }
+
+    @Override
+    public RecyclerView.LayoutParams t() {
+        return this.applySpanSize(new RecyclerView.LayoutParams(-2, -2));
+    }
+
+    @Override
+    public boolean e() {
+        return false;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    /**
+     * Returning true makes RecyclerView keep a child's existing params instead of regenerating and
+     * resizing them.
+     */
+    @Override
+    public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
+        return true;
+    }
+
+    /**
+     * Every generated params object passes through applySpanSize, so all children get the same
+     * share.
+     */
+    @Override
+    public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
+        return this.applySpanSize(super.generateLayoutParams(lp));
+    }
+
+    @Override
+    public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+        return this.applySpanSize(new RecyclerView.LayoutParams(c, attrs));
+    }
+
+    public SpanningLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+}

@@ -1,0 +1,304 @@
+package co.melvidor.time.ui.fragment;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.ui.bridge.BackKeyListener;
+import app.ui.bridge.CalendarClickListener;
+import app.ui.bridge.CalenderFragmentBase;
+import app.ui.bridge.PickerValueListener;
+import app.ui.bridge.PickerValueResolver;
+
+import co.melvidor.time.viewmodels.MainViewModel;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import d.q_2;
+
+import app.databinding.CalendarBaseBinding;
+import app.databinding.DatePickerBaseBinding;
+
+import java.util.List;
+
+import listeners.ConnectionState;
+
+import n7.a_2;
+
+import o7.f_2;
+import o7.i_2;
+
+import l2.StateObserver;
+
+import t.e_2;
+
+import app.ui.ConvertState;
+import app.ui.SystemHelpers;
+
+import v7.l_2;
+
+/**
+ * Month and year calendar screen. A bottom sheet with two NumberPickers lets the user jump to
+ * another month and year.
+ */
+public final class CalenderFragment extends CalenderFragmentBase implements ConnectionState {
+
+    /**
+     * Main layout binding, valid only from onCreateView until onDestroyView.
+     */
+    public CalendarBaseBinding binding;
+    public DatePickerBaseBinding pickerBinding;
+    public BottomSheetDialog bottomSheet;
+    /**
+     * Both are set from the stored date in setupPickersToToday. The month is kept as parsed,
+     * before the picker's minus-one offset.
+     */
+    public int currentMonth;
+    public int currentYear;
+
+    /**
+     * Activity-scoped, so calendar state in MainViewModel survives this fragment and is shared
+     * with the other fragments.
+     */
+    public final e7.b_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, i_2.a(MainViewModel.class),
+            new CalenderFragment$ViewModelStoreSupplier(this),
+            new CalenderFragment$ViewModelFactorySupplier(this));
+
+    public final e7.b_2 connectivityHelper;
+
+    /**
+     * Splits "today_jalali" on "/", so "1401/7/15" gives year 1401 and month 7. It reads
+     * pickerBinding, which must already be inflated.
+     */
+    public final void setupPickersToToday() {
+        Object todayJalali = o6.d_2.b("today_jalali", "1400/0/0");
+        e_2.i(todayJalali, "get(PREFERENCES_TODAY_JALALI,\"1400/0/0\")");
+        List parts = l_2.h0((String) todayJalali, new String[]{"/"}, false, 0, 6);
+        this.currentYear = Integer.parseInt((String) parts.get(0));
+        this.currentMonth = Integer.parseInt((String) parts.get(1));
+        DatePickerBaseBinding pickerBinding = this.pickerBinding;
+        e_2.h(pickerBinding);
+        NumberPicker monthPicker = pickerBinding.monthPicker;
+        // The month picker is zero-based: the parsed value minus one is selected, so 7 selects
+        // index 6. The year is used without an offset.
+        monthPicker.setValue(Integer.parseInt((String) PickerValueResolver.setupPicker(monthPicker, 0, 11, parts, 1)) - 1);
+        // jalali_month needs a label for every value in the picker's range, or NumberPicker
+        // rejects the array.
+        monthPicker.setDisplayedValues(getResources().getStringArray(co.melvidor.time.R.array.jalali_month));
+        DatePickerBaseBinding yearBinding = this.pickerBinding;
+        e_2.h(yearBinding);
+        NumberPicker yearPicker = yearBinding.yearPicker;
+        yearPicker.setValue(Integer.parseInt((String) PickerValueResolver.setupPicker(yearPicker, 0, 3000, parts, 0)));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e_2.j(inflater, "inflater");
+        getViewModel().calenderResult.observe(getViewLifecycleOwner(),
+                new StateObserver(this));
+        int initFlag = CalendarBaseBinding.INIT_FLAG;
+        DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
+        CalendarBaseBinding binding = (CalendarBaseBinding) ViewDataBinding.inflateInternal(inflater,
+                co.melvidor.time.R.layout.calender_fragment_layout,
+                container, false, null);
+        this.binding = binding;
+        e_2.h(binding);
+        binding.setState(this);
+
+        CalendarBaseBinding current = this.binding;
+        e_2.h(current);
+        // The second argument tells the shared CalendarClickListener which control fired. Codes 0
+        // to 6 must stay distinct across all buttons.
+        current.nextMonthButton.setOnClickListener(new CalendarClickListener(this, 0));
+
+        current = this.binding;
+        e_2.h(current);
+        current.previousMonthButton.setOnClickListener(new CalendarClickListener(this, 1));
+
+        current = this.binding;
+        e_2.h(current);
+        current.nextYearButton.setOnClickListener(new CalendarClickListener(this, 2));
+
+        current = this.binding;
+        e_2.h(current);
+        current.previousYearButton.setOnClickListener(new CalendarClickListener(this, 3));
+
+        current = this.binding;
+        e_2.h(current);
+        current.parentRefreshLayout.setOnClickListener(new CalendarClickListener(this, 4));
+
+
+        current = this.binding;
+        e_2.h(current);
+        current.bottomSheetButton.setOnClickListener(new CalendarClickListener(this, 5));
+
+
+        ViewDataBinding root = this.binding;
+        e_2.h(root);
+        View view = root.mRoot;
+        e_2.i(view, "binding.root");
+
+        return view;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        e_2.j(view, "view");
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
+        int initFlag = DatePickerBaseBinding.INIT_FLAG;
+        DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
+        // Inflated without a parent because it becomes the content of the bottom sheet dialog, not
+        // part of the fragment's view.
+        this.pickerBinding = (DatePickerBaseBinding) ViewDataBinding.inflateInternal(inflater,
+                co.melvidor.time.R.layout.select_date_bottom_sheet_calender_layout, null, false, null);
+        BottomSheetDialog sheet = this.bottomSheet = new BottomSheetDialog(requireActivity());
+        ViewDataBinding pickerRoot = this.pickerBinding;
+        e_2.h(pickerRoot);
+        sheet.setContentView(pickerRoot.mRoot);
+        BottomSheetDialog sheetForBehavior = this.bottomSheet;
+        if (sheetForBehavior == null) {
+            e_2.r("bottomSheet");
+            throw null;
+        }
+        sheetForBehavior.getBehavior().F = false;
+
+        BottomSheetDialog sheetForCancel = this.bottomSheet;
+        if (sheetForCancel == null) {
+            e_2.r("bottomSheet");
+            throw null;
+        }
+        // Allows the sheet to be cancelled, for example with the back key.
+        sheetForCancel.setCancelable(true);
+        Dialog sheetDialog = this.bottomSheet;
+        if (sheetDialog == null) {
+            e_2.r("bottomSheet");
+            throw null;
+        }
+        // BackKeyListener receives key events while the sheet has focus.
+        sheetDialog.setOnKeyListener(new BackKeyListener(this));
+        // Must follow the pickerBinding inflation above, because setupPickersToToday reads it.
+        this.setupPickersToToday();
+        int sdkVersion = Build.VERSION.SDK_INT;
+        DatePickerBaseBinding picker;
+        // Native divider height is only settable from API 29
+        if (sdkVersion >= 29) {
+            picker = this.pickerBinding;
+            e_2.h(picker);
+            picker.monthPicker.setSelectionDividerHeight(2);
+        } else {
+            picker = this.pickerBinding;
+            e_2.h(picker);
+            NumberPicker monthPicker = picker.monthPicker;
+            e_2.i(monthPicker, "bindingBottomSheet.monthPicker");
+            SystemHelpers.setDividerHeight(monthPicker, 2);
+        }
+
+        if (sdkVersion >= 29) {
+            picker = this.pickerBinding;
+            e_2.h(picker);
+            picker.yearPicker.setSelectionDividerHeight(2);
+        } else {
+            picker = this.pickerBinding;
+            e_2.h(picker);
+            NumberPicker yearPicker = picker.yearPicker;
+            e_2.i(yearPicker, "bindingBottomSheet.yearPicker");
+            SystemHelpers.setDividerHeight(yearPicker, 2);
+        }
+
+        picker = this.pickerBinding;
+        e_2.h(picker);
+        // Codes 0 and 1 tell the shared PickerValueListener whether the month picker or the year
+        // picker changed.
+        picker.monthPicker.setOnValueChangedListener(new PickerValueListener(this, 0));
+
+        picker = this.pickerBinding;
+        e_2.h(picker);
+        picker.yearPicker.setOnValueChangedListener(new PickerValueListener(this, 1));
+
+        picker = this.pickerBinding;
+        e_2.h(picker);
+        picker.confirmButton.setOnClickListener(new CalendarClickListener(this, 6));
+
+        this.getViewModel().reloadDate();
+        this.getViewModel().calenderResult.observe(getViewLifecycleOwner(),
+                new StateObserver(this));
+
+    }
+
+    /**
+     * Same offline handling as the other screens, but it fetches through fetchCalender and shows a
+     * different message.
+     */
+    @Override
+    public void onRetryClick(View view) {
+        if (((ConvertState) connectivityHelper.getValue()).isConnected()) {
+            CalendarBaseBinding current = binding;
+            e_2.h(current);
+            androidx.databinding.i_2 showDisconnected = current.disconnectLayout.showDisconnected;
+            if (showDisconnected != null) {
+                showDisconnected.e(false);
+            }
+            getViewModel().fetchCalender();
+        } else {
+            CalendarBaseBinding current = binding;
+            e_2.h(current);
+            androidx.databinding.i_2 showDisconnected = current.disconnectLayout.showDisconnected;
+            if (showDisconnected != null) {
+                showDisconnected.e(true);
+            }
+            SystemHelpers.showToast(requireContext().getString(co.melvidor.time.R.string.txt_problem_internet_connection), requireContext());
+        }
+    }
+
+    public CalenderFragment() {
+        super();
+        final class ConnectivityHelperProvider extends f_2 implements a_2 {
+            public ConnectivityHelperProvider() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                return new ConvertState(CalenderFragment.this.requireContext());
+            }
+        }
+        // ConvertState needs requireContext(), which throws before attach, so the provider may
+        // only be invoked once the fragment is attached.
+        connectivityHelper = v4.a_2.r(new ConnectivityHelperProvider());
+    }
+
+    @Override
+    public void onDestroyView() {
+        mCalled = true;
+        // Releases the main layout binding after its views are destroyed.
+        binding = null;
+    }
+
+    /**
+     * Throws instead of dismissing if onViewCreated has not yet created the sheet.
+     */
+    public final void dismissBottomSheet() {
+        q_2 sheet = this.bottomSheet;
+        if (sheet == null) {
+            e_2.r("bottomSheet");
+            throw null;
+        }
+        sheet.dismiss();
+    }
+
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) this.viewModel.getValue();
+    }
+
+    public static final int DEFAULT_POSITION = 0;
+}

@@ -1,0 +1,211 @@
+package co.melvidor.time.ui.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.x0_2;
+
+import adapters.CityAdapter;
+import app.ui.bridge.CityDialogTask;
+import app.ui.bridge.ReligiousObserver;
+import app.ui.bridge.ReligousFragmentBase;
+import contract.ActionHandler;
+import contract.ConnectionState;
+import app.databinding.AbstractReligiousBinding;
+import app.databinding.SelectorSheetBinding;
+import l2.ViewClickListener;
+import preferences.AppPreferences;
+import app.ui.ConvertState;
+import app.ui.SystemHelpers;
+
+import co.melvidor.time.R;
+import co.melvidor.time.data.models.remote.locations.City;
+import co.melvidor.time.viewmodels.MainViewModel;
+
+import com.google.android.material.bottomsheet.a_2;
+
+import java.util.List;
+
+import o7.f_2;
+import o7.i_2;
+
+/**
+ * Religious-times screen for the stored city, with province and city bottom sheets and a retry
+ * path for lost connectivity.
+ */
+public final class ReligousFragment extends ReligousFragmentBase implements ActionHandler, ConnectionState {
+    public final e7.b_2 connectivity = v4.a_2.r(() -> new ConvertState(l0()));
+    /**
+     * City id used when "city_id" has never been stored.
+     */
+    private static final int DEFAULT_CITY_ID = 95;
+    public int selectedCityId = DEFAULT_CITY_ID;
+    public final e7.b_2 viewModel = x0_2.a(this, i_2.a(MainViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    public AbstractReligiousBinding binding;
+    public a_2 provinceBottomSheet, cityBottomSheet;
+    public SelectorSheetBinding provinceBinding, cityListBinding;
+
+    public static final class ViewModelStoreSupplier extends f_2 implements n7.a_2 {
+        public final androidx.fragment.app.n_2 fragment;
+
+        @Override
+        public Object invoke() {
+            androidx.lifecycle.f0_2 store = fragment.k0().i();
+            t.e_2.g(store, "requireActivity().viewModelStore");
+            return store;
+        }
+
+        public ViewModelStoreSupplier(androidx.fragment.app.n_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    public static final class ViewModelFactorySupplier extends f_2 implements n7.a_2 {
+        public final androidx.fragment.app.n_2 fragment;
+
+        @Override
+        public Object invoke() {
+            androidx.lifecycle.e0_2.b_2 factory = fragment.k0().n();
+            t.e_2.g(factory, "requireActivity().defaultViewModelProviderFactory");
+            return factory;
+        }
+
+        public ViewModelFactorySupplier(androidx.fragment.app.n_2 fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        t.e_2.j(inflater, "inflater");
+        binding = (AbstractReligiousBinding) ViewDataBinding.j(inflater, R.layout.religous_fragment_layout, container, false, null);
+        binding.setViewModel(this);
+        binding.setActionHandler(this);
+        // Province and city names fall back to string resources until a city is picked.
+        binding.provinceText.setText((String)AppPreferences.get("province", F().getString(R.string.default_province_name)));
+        binding.cityText.setText((String)AppPreferences.get("city", F().getString(R.string.default_city_name)));
+        binding.showMapText.setOnClickListener(new ViewClickListener(this));
+        View view = binding.e;
+        t.e_2.i(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public void onDestroyView(){
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
+    public void onCityClick(View view) {
+        // If the sheet has not been built yet, the exception is swallowed and the tap does
+        // nothing. onProvinceClick behaves the same.
+        try {
+           cityBottomSheet.show();
+        }catch (Exception e) {
+
+        }
+
+    }
+
+    @Override
+    public void onProvinceClick(View view) {
+       try {
+           provinceBottomSheet.show();
+       }catch (Exception e) {}
+    }
+
+    /**
+     * The listener captures this same list, so positions reported by the adapter index into it.
+     */
+    public final void showCities(List<City> cities) {
+        CitySelectedListener listener = new CitySelectedListener(cities, this);
+        CityAdapter adapter = new CityAdapter(listener);
+        t.e_2.j(cities, "city");
+        adapter.items = cities;
+        cityListBinding.recycler.setHasFixedSize(true);
+        cityListBinding.recycler.setAdapter(adapter);
+    }
+
+ /**
+  * Handles a city pick by adapter position. It updates the label, stores id, name, latitude and
+  * longitude, then schedules CityDialogTask.
+  */
+ public static final class CitySelectedListener extends f_2 implements n7.l_2 {
+        public final List<City> cities;
+        public final ReligousFragment fragment;
+
+        @Override
+        public Object invoke(Object object) {
+
+            // The position must be within cities, otherwise get throws IndexOutOfBoundsException.
+            City city = cities.get(((Number) object).intValue());
+            String cityName = city.getTitle();
+            double latitude = city.getLatitude();
+            double longitude = city.getLongitude();
+            int cityID = city.getId();
+            fragment.binding.cityText.setText(cityName);
+            AppPreferences.put("city_id", cityID);
+            AppPreferences.put("city", cityName);
+            AppPreferences.put("latitude", latitude);
+            AppPreferences.put("longitude", longitude);
+            // Posted to the main looper 500 ms later, after the label and preferences are already
+            // written.
+            new Handler(Looper.getMainLooper()).postDelayed(new CityDialogTask(fragment,0), 500);
+            return e7.i_2.a;
+        }
+
+        public CitySelectedListener(List<City> cities, ReligousFragment fragment) {
+            super(1);
+            this.cities = cities;
+            this.fragment = fragment;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState){
+        t.e_2.j(view, "view");
+        // The stored id is read before fetching, so the fetch uses the last picked city, or 95 if
+        // none was stored.
+        selectedCityId = ((Number) AppPreferences.get("city_id", DEFAULT_CITY_ID)).intValue();
+        getViewModel().fetchReligiousTime(selectedCityId);
+        getViewModel().fetchProvince();
+        getViewModel().provincesResult.d(K(), new ReligiousObserver(this,0));
+        getViewModel().religiousResult.d(K(), new ReligiousObserver(this,1));
+    }
+
+    @Override
+    public void onRetryClick(View view) {
+        boolean isConnected = ((ConvertState) connectivity.getValue()).isConnected();
+        if (isConnected) {
+            // The flag may be unset, hence the null check. When connected, the flag is cleared and
+            // both religious times and provinces are fetched again.
+            androidx.databinding.i_2 state = binding.disconnectLayout.disconnected;
+            if (state != null) {
+                state.e(false);
+            }
+            getViewModel().fetchReligiousTime(selectedCityId);
+            getViewModel().fetchProvince();
+        } else {
+            androidx.databinding.i_2 state = binding.disconnectLayout.disconnected;
+            if (state != null) {
+                state.e(true);
+            }
+            // When offline, selectedCityId is kept; the code only raises the disconnected flag and
+            // shows a toast.
+            SystemHelpers.showToast("اتصال شما با اینترنت قطع می باشد", l0());
+        }
+    }
+
+}

@@ -1,0 +1,220 @@
+package co.melvidor.time.viewmodels
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import storage.AppPreferences
+import utils.NetworkHelper
+import app.ui.Resource
+import app.viewmodel.fetch.FetchCheckOutVersionSuspend
+import app.viewmodel.fetch.FetchQuoteSuspend
+import app.viewmodel.fetch.FetchTimeSuspend
+import co.melvidor.time.data.models.remote.Request
+import co.melvidor.time.data.models.remote.boxes.Boxes
+import co.melvidor.time.data.models.remote.calender.Calender
+import co.melvidor.time.data.models.remote.convert.Convertor
+import co.melvidor.time.data.models.remote.locations.Provinces
+import co.melvidor.time.data.models.remote.quote.Quote
+import co.melvidor.time.data.models.remote.religious.Religious
+import co.melvidor.time.data.models.remote.time.Time
+import co.melvidor.time.data.models.remote.version.Version
+import repository.MainRepository
+import kotlinx.coroutines.launch
+import java.util.Calendar
+import java.util.Timer
+
+class MainViewModel(
+    private val mainRepository: MainRepository,
+    private val networkHelper: NetworkHelper
+) : ViewModel() {
+
+    /**
+     * The fallback "1400/0/0" keeps the split below yielding three numeric parts, so year, month
+     * and day always parse when no date has been stored.
+     */
+    private val todayJalali = AppPreferences["today_jalali", "1400/0/0"] as String
+    private val dateParameters = todayJalali.split("/")
+
+    /**
+     * year and month are vars because reloadDate resets them from the stored date; fetchCalender
+     * reads whatever values they hold when it runs.
+     */
+    var year = dateParameters[0].toInt()
+    var month = dateParameters[1].toInt()
+    private val day = dateParameters[2].toInt()
+    var timer: Timer = Timer()
+    var calendar: Calendar = Calendar.getInstance()
+    private val cityId = AppPreferences["city_id", 95] as Int
+
+    var loading: ObservableBoolean = ObservableBoolean(false)
+    val disconnected: ObservableBoolean = ObservableBoolean(false)
+
+    val todayCalendarLiveData = MutableLiveData<Calendar>()
+    val calenderResult = MutableLiveData<Resource<Calender>>()
+    val boxesResult = MutableLiveData<Resource<Boxes>>()
+    val boxesAlternateResult = MutableLiveData<Resource<Boxes>>()
+    val provincesResult = MutableLiveData<Resource<Provinces>>()
+    val timeResult = MutableLiveData<Resource<Time>>()
+    val convertorResult = MutableLiveData<Resource<Convertor>>()
+    val religiousResult = MutableLiveData<Resource<Religious>>()
+    val quoteResult = MutableLiveData<Resource<Quote>>()
+    val versionResult = MutableLiveData<Resource<Version>>()
+
+    /**
+     * The three startup fetches run as independent coroutines, so their results may arrive in any
+     * order and one failing does not stop the others.
+     */
+    init {
+        viewModelScope.launch {
+            FetchCheckOutVersionSuspend(this@MainViewModel)
+        }
+        viewModelScope.launch {
+            FetchTimeSuspend(this@MainViewModel)
+        }
+        viewModelScope.launch {
+            FetchQuoteSuspend(this@MainViewModel)
+        }
+    }
+
+    /**
+     * The timer is cancelled here so its tasks do not outlive the ViewModel.
+     */
+    override fun onCleared() {
+        timer.cancel()
+        calendar.clear()
+    }
+
+    fun fetchCalender() {
+        // run a coroutine for non-block call
+        viewModelScope.launch {
+            // With no network no request is made; observers get a disconnect resource instead of
+            // loading.
+            if (networkHelper.isNetworkAvailable()) {
+                loading.set(true)
+                // postValue is used because it is safe from any thread; observers see the value
+                // only after the main thread dispatches it, and a later post before dispatch
+                // replaces it.
+                calenderResult.postValue(Resource.loading(data = null))
+                try {
+                    // The calendar request always uses the current year and month fields, so
+                    // changing them before this call selects a different month.
+                    val apiResult = mainRepository.api.getCalender(year, month, 0, 0, 1, 2)
+                    if (apiResult.isSuccessful) {
+                        // loading is cleared only on a successful response; on an error body or
+                        // exception it stays true.
+                        loading.set(false)
+                        val calender = apiResult.body()
+                        calenderResult.postValue(Resource.success(data = calender))
+                    } else {
+                        calenderResult.postValue(Resource.error(data = null, message = "${apiResult.errorBody()}"))
+                    }
+                } catch (e: Exception) {
+                    calenderResult.postValue(Resource.error(data = null, message = e.toString()))
+                }
+            } else {
+                calenderResult.postValue(Resource.disconnect(data = null, message = "No internet connection"))
+                disconnected.set(true)
+            }
+
+        }
+    }
+
+    fun fetchConvertor(
+        distance: Request
+    ) {
+        // run a coroutine for non-block call
+        viewModelScope.launch {
+            if (networkHelper.isNetworkAvailable()) {
+                loading.set(true)
+                convertorResult.postValue(Resource.loading(data = null))
+                try {
+                    val apiResult = mainRepository.api.convertDate(distance)
+                    if (apiResult.isSuccessful) {
+                        loading.set(false)
+                        val convertor = apiResult.body()
+                        convertorResult.postValue(Resource.success(data = convertor))
+                    } else {
+                        convertorResult.postValue(Resource.error(data = null, message = "${apiResult.errorBody()}"))
+                    }
+                } catch (e: Exception) {
+                    convertorResult.postValue(Resource.error(data = null, message = e.toString()))
+                }
+            } else {
+                // Unlike the other fetches, a missing connection here does not set the
+                // disconnected flag.
+                convertorResult.postValue(Resource.disconnect(data = null, message = "No internet connection"))
+            }
+
+        }
+    }
+
+    /**
+     * This re-reads the same todayJalali string captured at construction, so it restores the
+     * initial year and month rather than picking up a newer stored date.
+     */
+    fun reloadDate() {
+        val dateParameters = todayJalali.split("/")
+        year = dateParameters[0].toInt()
+        month = dateParameters[1].toInt()
+        fetchCalender()
+    }
+
+    fun fetchProvince() {
+        // run a coroutine for non-block call
+        viewModelScope.launch {
+            if (networkHelper.isNetworkAvailable()) {
+                loading.set(true)
+                provincesResult.postValue(Resource.loading(data = null))
+                try {
+                    // The provinces query always sends the fixed argument "1,2".
+                    val apiResult = mainRepository.api.getProvinces("1,2")
+                    if (apiResult.isSuccessful) {
+                        loading.set(false)
+                        val calender = apiResult.body()
+                        provincesResult.postValue(Resource.success(data = calender))
+                    } else {
+                        provincesResult.postValue(Resource.error(data = null, message = "${apiResult.errorBody()}"))
+                    }
+                } catch (e: Exception) {
+                    provincesResult.postValue(Resource.error(data = null, message = e.toString()))
+                }
+            } else {
+                provincesResult.postValue(Resource.disconnect(data = null, message = "No internet connection"))
+                disconnected.set(true)
+            }
+        }
+    }
+
+    /**
+     * The cityId parameter shadows the stored city id field, so the caller's value is the one
+     * sent.
+     */
+    fun fetchReligiousTime(
+        cityId: Int
+    ) {
+        // run a coroutine for non-block call
+        viewModelScope.launch {
+            if (networkHelper.isNetworkAvailable()) {
+                loading.set(true)
+                religiousResult.postValue(Resource.loading(data = null))
+                try {
+                    val apiResult = mainRepository.api.getReligiousTimes(cityId)
+                    if (apiResult.isSuccessful) {
+                        loading.set(false)
+                        val religiousTimes = apiResult.body()
+                        religiousResult.postValue(Resource.success(data = religiousTimes))
+                    } else {
+                        religiousResult.postValue(Resource.error(data = null, message = "${apiResult.errorBody()}"))
+                    }
+                } catch (e: Exception) {
+                    religiousResult.postValue(Resource.error(data = null, message = e.toString()))
+                }
+            } else {
+                religiousResult.postValue(Resource.disconnect(data = null, message = "No internet connection"))
+                disconnected.set(true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package l2;
+
+import co.melvidor.time.ui.activity.MainActivity;
+
+/**
+ * Implemented by the generated component; attach fills the activity's injected members.
+ */
+public interface MainActivityAttacher {
+    void attach(MainActivity mainActivity);
+}

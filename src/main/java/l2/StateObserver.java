@@ -1,0 +1,478 @@
+package l2;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.melvidor.time.R;
+import co.melvidor.time.data.models.remote.boxes.Boxes;
+import co.melvidor.time.data.models.remote.calender.Calender;
+import co.melvidor.time.data.models.remote.locations.Provinces;
+import co.melvidor.time.data.models.remote.time.Data;
+import co.melvidor.time.data.models.remote.time.Time;
+import co.melvidor.time.services.ApplicationService;
+import co.melvidor.time.ui.activity.MainActivity;
+import co.melvidor.time.ui.fragment.AboutFragment;
+import co.melvidor.time.ui.fragment.BooksFragment;
+import co.melvidor.time.ui.fragment.CalenderFragment;
+import co.melvidor.time.ui.fragment.SettingFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import adapter.BoxesAdapter;
+import app.calendar.CalendarDayAdapter;
+import app.calendar.DayNameAdapter;
+import app.calendar.EventAdapter;
+import checks.NullChecks;
+import collections.CollectionUtils;
+import compat.SystemServiceProvider;
+import core.ResultUtils;
+import core.UnitValue;
+import databinding.AboutBinding;
+import databinding.BooksBinding;
+import databinding.CalenderBinding;
+import databinding.SettingBinding;
+import databinding.SheetListBinding;
+import functions.UnaryFunction;
+import lines.LineSplitter;
+import listeners.CitySheetKeyListener;
+import listeners.DayCallback;
+import listeners.DayNameCallback;
+import listeners.EventCallback;
+import listeners.ProvinceSelectListener;
+import listeners.ProvinceSheetKeyListener;
+import location.ProvinceAdapter;
+import notification.CustomViewStyle;
+import notification.ExpandedTextStyle;
+import notification.NotificationBuilder;
+import notification.NotificationStyle;
+import text.StringUtils;
+import app.ui.Resource;
+import app.ui.SystemHelpers;
+import v4.Failures;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/* Shared resource observer; kind selects which screen handles the update. */
+public final class StateObserver implements Observer {
+    /**
+     * Fixed per constructor: 0 main activity, 1 about, 2 books, 3 calendar, 4 settings; any other
+     * value falls to the settings branch.
+     */
+    public final int kind;
+    /**
+     * Cast back to the type matching kind, so the two fields must always be set together by one
+     * constructor.
+     */
+    public final Object target;
+
+    @Override
+    public final void onChanged(Object obj) {
+        int kind = this.kind;
+        String title = "";
+        // Starts as 1 and is cleared below API 31, so colorizing is applied only on API 31 and
+        // later.
+        int colorize = 1;
+        // Stays null unless the foreground start succeeds or fails; null yields no exception below
+        // and nothing is logged.
+        Object result = null;
+        int useBigText = 0;
+        switch (kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                Resource resource = (Resource) obj;
+                int noIndex = MainActivity.NO_INDEX;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                // Only ordinal 0 of the status posts the notification; every other state leaves
+                // any existing one untouched.
+                if (resource.status.ordinal() != 0) {
+                    return;
+                }
+                // A null or false setting skips the notification entirely, so turning the setting
+                // off needs no extra check here.
+                if (mainActivity.notificationEnabled != null && NullChecks.areEqual(mainActivity.notificationEnabled, Boolean.TRUE)) {
+                    Time time = (Time) resource.data;
+                    Data data = time == null ? null : time.getData();
+                    if (data != null) {
+                        // Without data the title stays the empty string, and the notification is
+                        // still posted with it.
+                        title = data.getJalali().getJalaliYearLess();
+                    }
+                    NotificationManager notificationManager = (NotificationManager) SystemServiceProvider.getSystemService(mainActivity, NotificationManager.class);
+                    // Notification channels exist only from API 26; the channel id must match the
+                    // one passed to the builder below.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        // Creating a channel that already exists is a no-op on the platform, so
+                        // repeating this on every update is allowed.
+                        NotificationChannel notificationChannel = new NotificationChannel("1001", mainActivity.getString(R.string.app_name), 2);
+                        notificationChannel.setShowBadge(false);
+                        if (notificationManager != null) {
+                            notificationManager.createNotificationChannel(notificationChannel);
+                        }
+                    }
+                    NotificationBuilder builder = new NotificationBuilder(mainActivity, "1001");
+                    builder.priority = -1;
+                    builder.setFlag(2, true);
+                    // A zero timestamp keeps the time shown in the notification fixed rather than
+                    // tracking each update.
+                    builder.notification.when = 0;
+                    // The immutable flag is added from API 23 on; older versions get only the
+                    // update-current flag.
+                    builder.contentIntent = PendingIntent.getActivity(mainActivity, 0, new Intent(mainActivity, MainActivity.class).addFlags(268435456), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+                    builder.visibility = -1;
+                    builder.contentTitle = NotificationBuilder.limitLength(title);
+                    builder.contentText = NotificationBuilder.limitLength("subtitle");
+                    if (Build.VERSION.SDK_INT < 31) {
+                        colorize = 0;
+                    }
+                    if (colorize != 0) {
+                        builder.color = -10453621;
+                        builder.colorized = true;
+                        builder.colorizedSet = true;
+                    }
+                    builder.notification.icon = R.drawable.ic_logo_melvidor_blue;
+                    // On Samsung and HTC devices from API 31 the text style replaces the custom
+                    // layouts.
+                    if ((NullChecks.areEqual(Build.BRAND, "samsung") || NullChecks.areEqual(Build.BRAND, "htc")) && Build.VERSION.SDK_INT >= 31) {
+                        useBigText = 1;
+                    }
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        if (useBigText != 0) {
+                            // The split input is an empty string, so the joined big text holds no
+                            // real lines.
+                            Iterable textLines = LineSplitter.split("");
+                            ArrayList nonBlankLines = new ArrayList<>();
+                            for (Object line : textLines) {
+                                if (!StringUtils.isBlank((String) line)) {
+                                    nonBlankLines.add(line);
+                                }
+                            }
+                            String bigText = CollectionUtils.joinToString(nonBlankLines, "\n", null, null, 0, null, null, 62);
+                            ExpandedTextStyle textStyle = new ExpandedTextStyle();
+                            textStyle.bigText = NotificationBuilder.limitLength(bigText);
+                            // The style is assigned only when it differs, so setBuilder is not
+                            // called twice on the same style object.
+                            if (builder.style != textStyle) {
+                                builder.style = textStyle;
+                                textStyle.setBuilder(builder);
+                            }
+                        } else {
+                            RemoteViews remoteViews = new RemoteViews(mainActivity.getPackageName(), (int) R.layout.custom_notification);
+                            remoteViews.setTextViewText(R.id.title, title);
+                            builder.contentView = remoteViews;
+                            RemoteViews remoteViews2 = new RemoteViews(mainActivity.getPackageName(), (int) R.layout.custom_notification_big);
+                            // The large layout is attached even when data is missing; its date
+                            // fields then keep their layout defaults.
+                            if (!(time == null || (data = time.getData()) == null)) {
+                                remoteViews2.setTextViewText(R.id.jalali, data.getJalali().getJalali());
+                                remoteViews2.setTextViewText(R.id.gregorian, data.getGregorian().getGregorian());
+                                remoteViews2.setTextViewText(R.id.hijri, data.getHijri().getHijri());
+                            }
+                            builder.bigContentView = remoteViews2;
+                            NotificationStyle customStyle = new CustomViewStyle();
+                            if (builder.style != customStyle) {
+                                builder.style = customStyle;
+                                customStyle.setBuilder(builder);
+                            }
+                        }
+                    }
+                    // From API 26 the notification is posted directly; before that it is attached
+                    // to the running service as a foreground notification.
+                    if (SystemHelpers.isApiAtLeastO()) {
+                        if (notificationManager != null) {
+                            notificationManager.notify(1001, builder.build());
+                        }
+                    } else {
+                        try {
+                            WeakReference<ApplicationService> weakReference = ApplicationService.instance;
+                            ApplicationService applicationService = weakReference == null ? null : (ApplicationService) weakReference.get();
+                            // If the service is not running, nothing is shown and result stays
+                            // null, so no error is logged.
+                            if (applicationService != null) {
+                                applicationService.startForeground(1001, builder.build());
+                                result = UnitValue.INSTANCE;
+                            }
+                        } catch (Throwable th) {
+                            result = Failures.createFailure(th);
+                        }
+                        UnaryFunction<Throwable, UnitValue> exceptionLogger = SystemHelpers.exceptionLogger;
+                        Throwable failure = ResultUtils.exceptionOrNull(result);
+                        if (failure != null) {
+                            ((SystemHelpers.LogExceptionHandler) exceptionLogger).invoke(failure);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                AboutFragment aboutFragment = (AboutFragment) this.target;
+                Resource resource2 = (Resource) obj;
+                int aboutCode = AboutFragment.DEFAULT_CODE;
+                NullChecks.checkParameter(aboutFragment, "this$0");
+                // Ordinal 0 fills the list, 2 shows loading and 3 shows the error; other states
+                // are ignored.
+                int ordinal = resource2.status.ordinal();
+                if (ordinal == 0) {
+                    Boxes boxes = (Boxes) resource2.data;
+                    // Null data leaves the list and its adapter as they were.
+                    if (boxes != null) {
+                        // A new adapter is built on every success, replacing the previous one.
+                        BoxesAdapter boxesAdapter = new BoxesAdapter(aboutFragment.requireActivity());
+                        boxesAdapter.setBoxes(boxes);
+                        AboutBinding aboutBinding = aboutFragment.binding;
+                        // Fails fast if the update arrives after the fragment's view binding was
+                        // cleared.
+                        NullChecks.checkNotNull(aboutBinding);
+                        aboutBinding.recyclerView.setHasFixedSize(true);
+                        AboutBinding aboutBinding2 = aboutFragment.binding;
+                        NullChecks.checkNotNull(aboutBinding2);
+                        aboutBinding2.recyclerView.setAdapter(boxesAdapter);
+                        return;
+                    }
+                    return;
+                } else if (ordinal == 2) {
+                    AboutBinding aboutBinding3 = aboutFragment.binding;
+                    NullChecks.checkNotNull(aboutBinding3);
+                    aboutBinding3.loadingLayout.setStatus(aboutFragment.getMainViewModel().loadingStatus);
+                    return;
+                } else if (ordinal == 3) {
+                    AboutBinding aboutBinding4 = aboutFragment.binding;
+                    NullChecks.checkNotNull(aboutBinding4);
+                    aboutBinding4.errorLayout.setStatus(aboutFragment.getMainViewModel().errorStatus);
+                    return;
+                } else {
+                    return;
+                }
+            case 2:
+                BooksFragment booksFragment = (BooksFragment) this.target;
+                Resource resource3 = (Resource) obj;
+                int booksCode = BooksFragment.DEFAULT_CODE;
+                NullChecks.checkParameter(booksFragment, "this$0");
+                // Same state handling as the about screen, applied to the books binding.
+                int ordinal2 = resource3.status.ordinal();
+                if (ordinal2 == 0) {
+                    Boxes boxes2 = (Boxes) resource3.data;
+                    if (boxes2 != null) {
+                        BoxesAdapter boxesAdapter2 = new BoxesAdapter(booksFragment.requireActivity());
+                        boxesAdapter2.setBoxes(boxes2);
+                        BooksBinding booksBinding = booksFragment.binding;
+                        NullChecks.checkNotNull(booksBinding);
+                        booksBinding.recyclerView.setHasFixedSize(true);
+                        BooksBinding booksBinding2 = booksFragment.binding;
+                        NullChecks.checkNotNull(booksBinding2);
+                        booksBinding2.recyclerView.setAdapter(boxesAdapter2);
+                        return;
+                    }
+                    return;
+                } else if (ordinal2 == 2) {
+                    BooksBinding booksBinding3 = booksFragment.binding;
+                    NullChecks.checkNotNull(booksBinding3);
+                    booksBinding3.loadingLayout.setStatus(booksFragment.getMainViewModel().loadingStatus);
+                    return;
+                } else if (ordinal2 == 3) {
+                    BooksBinding booksBinding4 = booksFragment.binding;
+                    NullChecks.checkNotNull(booksBinding4);
+                    booksBinding4.errorLayout.setStatus(booksFragment.getMainViewModel().errorStatus);
+                    return;
+                } else {
+                    return;
+                }
+            case 3:
+                CalenderFragment calenderFragment = (CalenderFragment) this.target;
+                Resource resource4 = (Resource) obj;
+                int calenderCode = CalenderFragment.DEFAULT_CODE;
+                NullChecks.checkParameter(calenderFragment, "this$0");
+                int ordinal3 = resource4.status.ordinal();
+                if (ordinal3 == 0) {
+                    CalenderBinding calenderBinding = calenderFragment.binding;
+                    NullChecks.checkNotNull(calenderBinding);
+                    // The content is made visible on success before the data check, so null data
+                    // still shows the old content.
+                    calenderBinding.contentLayout.setVisibility(0);
+                    Calender calender = (Calender) resource4.data;
+                    if (calender != null) {
+                        CalenderBinding calenderBinding2 = calenderFragment.binding;
+                        NullChecks.checkNotNull(calenderBinding2);
+                        calenderBinding2.setCalender(calender);
+                        DayNameAdapter dayNameAdapter = new DayNameAdapter(DayNameCallback.INSTANCE, calenderFragment.requireActivity());
+                        String[] stringArray = calenderFragment.getResources().getStringArray(R.array.jalali_day_short);
+                        NullChecks.checkExpression(stringArray, "resources.getStringArray(R.array.jalali_day_short)");
+                        // The names come from a resource array, so their order follows that array
+                        // rather than any locale rule.
+                        dayNameAdapter.dayNames = stringArray;
+                        CalenderBinding calenderBinding3 = calenderFragment.binding;
+                        NullChecks.checkNotNull(calenderBinding3);
+                        RecyclerView recyclerView = calenderBinding3.dayNamesList;
+                        recyclerView.setHasFixedSize(true);
+                        recyclerView.setAdapter(dayNameAdapter);
+                        NullChecks.checkNotNull(calenderFragment.binding);
+                        CalenderBinding calenderBinding4 = calenderFragment.binding;
+                        NullChecks.checkNotNull(calenderBinding4);
+                        calenderBinding4.daysList.setHasFixedSize(true);
+                        CalendarDayAdapter calendarDayAdapter = new CalendarDayAdapter(DayCallback.INSTANCE, calenderFragment.requireActivity());
+                        // The day and event adapters share the same calendar object, keeping both
+                        // lists on one month.
+                        calendarDayAdapter.calender = calender;
+                        CalenderBinding calenderBinding5 = calenderFragment.binding;
+                        NullChecks.checkNotNull(calenderBinding5);
+                        calenderBinding5.daysList.setAdapter(calendarDayAdapter);
+                        EventAdapter eventAdapter = new EventAdapter(EventCallback.INSTANCE, calenderFragment.requireActivity());
+                        eventAdapter.calender = calender;
+                        CalenderBinding calenderBinding6 = calenderFragment.binding;
+                        NullChecks.checkNotNull(calenderBinding6);
+                        RecyclerView recyclerView2 = calenderBinding6.eventsList;
+                        recyclerView2.setHasFixedSize(true);
+                        recyclerView2.setAdapter(eventAdapter);
+                        return;
+                    }
+                    return;
+                } else if (ordinal3 == 2) {
+                    CalenderBinding calenderBinding7 = calenderFragment.binding;
+                    NullChecks.checkNotNull(calenderBinding7);
+                    calenderBinding7.loadingLayout.setStatus(calenderFragment.getMainViewModel().loadingStatus);
+                    CalenderBinding calenderBinding8 = calenderFragment.binding;
+                    NullChecks.checkNotNull(calenderBinding8);
+                    // Content is hidden while loading and on error, and shown again only by a
+                    // success update.
+                    calenderBinding8.contentLayout.setVisibility(8);
+                    return;
+                } else if (ordinal3 == 3) {
+                    CalenderBinding calenderBinding9 = calenderFragment.binding;
+                    NullChecks.checkNotNull(calenderBinding9);
+                    calenderBinding9.contentLayout.setVisibility(8);
+                    CalenderBinding calenderBinding10 = calenderFragment.binding;
+                    NullChecks.checkNotNull(calenderBinding10);
+                    calenderBinding10.errorLayout.setStatus(calenderFragment.getMainViewModel().errorStatus);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                SettingFragment settingFragment = (SettingFragment) this.target;
+                Resource resource5 = (Resource) obj;
+                int settingCode = SettingFragment.DEFAULT_CODE;
+                NullChecks.checkParameter(settingFragment, "this$0");
+                int ordinal4 = resource5.status.ordinal();
+                if (ordinal4 == 0) {
+                    Provinces provinces = (Provinces) resource5.data;
+                    if (provinces != null) {
+                        // Both bottom sheets are rebuilt on each success, replacing any earlier
+                        // sheets and bindings.
+                        ProvinceAdapter provinceAdapter = new ProvinceAdapter(new ProvinceSelectListener(provinces, settingFragment));
+                        provinceAdapter.provinces = provinces;
+                        settingFragment.dialogBinding = SheetListBinding.inflateProvinces(settingFragment.requireActivity().getLayoutInflater());
+                        BottomSheetDialog provinceSheet = new BottomSheetDialog(settingFragment.requireActivity());
+                        settingFragment.provinceBottomSheet = provinceSheet;
+                        SheetListBinding provinceListBinding = settingFragment.dialogBinding;
+                        NullChecks.checkNotNull(provinceListBinding);
+                        provinceSheet.setContentView(provinceListBinding.getRoot());
+                        BottomSheetDialog provinceSheet2 = settingFragment.provinceBottomSheet;
+                        if (provinceSheet2 != null) {
+                            provinceSheet2.e().F = false;
+                            BottomSheetDialog provinceSheet3 = settingFragment.provinceBottomSheet;
+                            if (provinceSheet3 != null) {
+                                // The province sheet can be cancelled, while the city sheet below
+                                // cannot.
+                                provinceSheet3.setCancelable(true);
+                                BottomSheetDialog provinceSheet4 = settingFragment.provinceBottomSheet;
+                                if (provinceSheet4 != null) {
+                                    provinceSheet4.setOnKeyListener(new ProvinceSheetKeyListener(settingFragment));
+                                    settingFragment.cityBinding = SheetListBinding.inflateCities(settingFragment.requireActivity().getLayoutInflater());
+                                    BottomSheetDialog citySheet = new BottomSheetDialog(settingFragment.requireActivity());
+                                    settingFragment.cityBottomSheet = citySheet;
+                                    SheetListBinding cityListBinding = settingFragment.cityBinding;
+                                    NullChecks.checkNotNull(cityListBinding);
+                                    citySheet.setContentView(cityListBinding.getRoot());
+                                    BottomSheetDialog citySheet2 = settingFragment.cityBottomSheet;
+                                    if (citySheet2 != null) {
+                                        citySheet2.e().F = false;
+                                        BottomSheetDialog citySheet3 = settingFragment.cityBottomSheet;
+                                        if (citySheet3 != null) {
+                                            // The city sheet cannot be dismissed by cancelling, so
+                                            // it closes only through its key listener or code.
+                                            citySheet3.setCancelable(false);
+                                            BottomSheetDialog citySheet4 = settingFragment.cityBottomSheet;
+                                            if (citySheet4 != null) {
+                                                citySheet4.setOnKeyListener(CitySheetKeyListener.INSTANCE);
+                                                SheetListBinding provinceListBinding2 = settingFragment.dialogBinding;
+                                                NullChecks.checkNotNull(provinceListBinding2);
+                                                provinceListBinding2.list.setHasFixedSize(true);
+                                                SheetListBinding provinceListBinding3 = settingFragment.dialogBinding;
+                                                NullChecks.checkNotNull(provinceListBinding3);
+                                                provinceListBinding3.list.setAdapter(provinceAdapter);
+                                                // Shows the cities of the province at position 7; a
+                                                // list with fewer than eight entries throws here.
+                                                settingFragment.showCities(((co.melvidor.time.data.models.remote.locations.Data) provinces.getData().get(7)).getCities());
+                                                return;
+                                            }
+                                            // Reached only if the sheet just assigned reads back
+                                            // as null.
+                                            NullChecks.throwUninitialized("cityBottomSheet");
+                                            throw null;
+                                        }
+                                        NullChecks.throwUninitialized("cityBottomSheet");
+                                        throw null;
+                                    }
+                                    NullChecks.throwUninitialized("cityBottomSheet");
+                                    throw null;
+                                }
+                                NullChecks.throwUninitialized("provinceBottomSheet");
+                                throw null;
+                            }
+                            NullChecks.throwUninitialized("provinceBottomSheet");
+                            throw null;
+                        }
+                        NullChecks.throwUninitialized("provinceBottomSheet");
+                        throw null;
+                    }
+                    return;
+                } else if (ordinal4 == 2) {
+                    SettingBinding settingBinding = settingFragment.binding;
+                    NullChecks.checkNotNull(settingBinding);
+                    settingBinding.loadingLayout.setStatus(settingFragment.getMainViewModel().loadingStatus);
+                    return;
+                } else if (ordinal4 == 3) {
+                    SettingBinding settingBinding2 = settingFragment.binding;
+                    NullChecks.checkNotNull(settingBinding2);
+                    settingBinding2.errorLayout.setStatus(settingFragment.getMainViewModel().errorStatus);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+
+    public StateObserver(MainActivity mainActivity) {
+        this.kind = 0;
+        this.target = mainActivity;
+    }
+
+    public StateObserver(AboutFragment aboutFragment) {
+        this.kind = 1;
+        this.target = aboutFragment;
+    }
+
+    public StateObserver(BooksFragment booksFragment) {
+        this.kind = 2;
+        this.target = booksFragment;
+    }
+
+    public StateObserver(CalenderFragment calenderFragment) {
+        this.kind = 3;
+        this.target = calenderFragment;
+    }
+
+    public StateObserver(SettingFragment settingFragment) {
+        this.kind = 4;
+        this.target = settingFragment;
+    }
+}

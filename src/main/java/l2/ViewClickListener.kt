@@ -1,0 +1,138 @@
+package l2
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.animation.Animation
+import androidx.core.view.GravityCompat
+import co.melvidor.time.ui.activity.MainActivity
+import co.melvidor.time.ui.fragment.ReligousFragment
+import co.melvidor.time.ui.fragment.SettingFragment
+import java.util.Locale
+import app.ui.bridge.CollapseAnimation
+import app.ui.bridge.ExpandAnimation
+import app.ui.bridge.HideOnAnimationEndListener
+import o6.AppPreferences
+
+// Shared click listener; kind selects the behaviour for the screen it was created for
+class ViewClickListener : View.OnClickListener {
+
+    /**
+     * kind is fixed by the constructor (0 MainActivity, 1 ReligousFragment, 2 SettingFragment),
+     * and onClick casts target by it, so the two must stay paired.
+     */
+    val kind: Int
+    val target: Any
+
+    constructor(b: MainActivity) {
+        kind = 0
+        target = b
+    }
+
+    constructor(b: ReligousFragment) {
+        kind = 1
+        target = b
+    }
+
+    constructor(b: SettingFragment) {
+        kind = 2
+        target = b
+    }
+
+    override fun onClick(view: View) {
+        when (kind) {
+
+            0 -> {
+                val b = target as MainActivity
+                b.binding.drawerLayout.c(GravityCompat.START)
+            }
+
+            1 -> {
+                val b = target as ReligousFragment
+                // The defaults apply when nothing is stored; the !! throws if the lookup still
+                // yields null.
+                val lat = AppPreferences["latitude", 35.7]!!
+                val lon = AppPreferences["longitude", 51.4167]!!
+                // Locale.US keeps a dot as decimal separator, e.g. 35.7 and 51.4167 give
+                // "geo:35.700000,51.416700".
+                val uri = String.format(Locale.US, "geo:%f,%f", lat, lon)
+
+                val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                b.k0().startActivity(mapIntent)
+            }
+
+            else -> {
+                val b = target as SettingFragment
+
+                // A pending selection means this listener expanded the container; the click then
+                // collapses it and returns without expanding.
+                if (b.citySelectionPending) {
+                    if (b.binding.containerTheme.visibility != View.GONE) {
+                        b.citySelectionPending = false
+                        val anim: Animation = CollapseAnimation(
+                            b.binding.containerTheme,
+                            b.binding.containerTheme.measuredHeight
+                        )
+                        b.binding.closeIcon.animate()
+                            .rotation(0f)
+                            .start()
+
+                        // Duration in ms equals the height in dp, e.g. 480 px at density 3.0 gives
+                        // 160 ms.
+                        val duration = (b.binding.containerTheme.measuredHeight / b.binding.containerTheme.context.resources.displayMetrics.density).toLong()
+                        b.binding.containerTheme.alpha = 1f
+                        b.binding.containerTheme.animate()
+                            .alpha(0f)
+                            .setDuration(duration)
+                            .setListener(HideOnAnimationEndListener(b.binding.containerTheme))
+                        anim.duration = duration
+                        b.binding.containerTheme.startAnimation(anim)
+
+                    }
+                    return
+                }
+
+                if (b.binding.containerTheme.visibility != View.VISIBLE) {
+
+                    b.citySelectionPending = true
+                    b.binding.closeIcon.animate()
+                        .rotation(180f)
+                        .start()
+
+                    val v = b.binding.containerTheme
+                    // Measuring with the parent's exact width and an unspecified height yields the
+                    // full content height while the view is still collapsed; the parent must
+                    // already be laid out.
+                    v.measure(
+                        View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                    )
+                    val targetHeight = v.measuredHeight
+
+                    // start from a height of 1 before expanding
+                    v.layoutParams.height = 1
+                    v.visibility = View.VISIBLE
+
+                    // duration scales with the height in dp
+                    val durationMs = (targetHeight / v.context.resources.displayMetrics.density).toLong()
+
+                    // fade in
+                    v.alpha = 0f
+                    v.visibility = View.VISIBLE
+                    // Clearing the listener stops a hide-on-end listener left by an earlier
+                    // collapse from firing after this fade-in.
+                    v.animate()
+                        .alpha(1f)
+                        .setDuration(durationMs)
+                        .setListener(null)
+
+                    // expand the height
+                    val anim = ExpandAnimation(v, targetHeight)
+                    anim.duration = durationMs
+                    v.startAnimation(anim)
+                }
+
+            }
+        }
+    }
+}
