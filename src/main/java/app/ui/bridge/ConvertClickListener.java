@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.databinding.ConvertHeaderBinding;
 import app.databinding.ConvertPickerBinding;
-import app.prefs.AppPreferences;
+import o6.AppPreferences;
 import app.ui.NetworkChecker;
 import app.ui.SystemHelpers;
 import co.melvidor.time.R;

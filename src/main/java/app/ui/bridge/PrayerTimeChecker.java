@@ -1,6 +1,6 @@
 package app.ui.bridge;
 
-import app.prefs.AppPreferences;
+import o6.AppPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.databinding.SettingsBaseBinding;
-import app.prefs.AppPreferences;
+import o6.AppPreferences;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.locations.City;
 import co.melvidor.time.data.models.remote.locations.Data;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
 
-import app.ui.Prefs;
+import o6.AppPreferences;
 import app.ui.ShareQuoteListener;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.quote.Quote;
@@ -63,7 +63,7 @@ public final class QuoteDialogClickListener implements View.OnClickListener
                 // ClassCastException.
                 ConstraintLayout layout = (ConstraintLayout) dialogView;
                 // With no stored theme, this behaves as SystemDefault.
-                String theme = Prefs.get(activity).getString("theme", "SystemDefault");
+                String theme = AppPreferences.get(activity).getString("theme", "SystemDefault");
                 TextView titleView = new TimeDemiTextView(activity);
                 // 5, scaled by the system font density
                 Number textSize = 5;

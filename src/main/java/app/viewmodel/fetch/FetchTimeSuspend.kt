@@ -1,6 +1,6 @@
 package app.viewmodel.fetch
 
-import app.core.AppPreferences
+import o6.AppPreferences
 import app.ui.Resource
 import co.melvidor.time.viewmodels.MainViewModel
 import java.util.Calendar

@@ -7,27 +7,27 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.AboutFragmentLayoutBinding;
-import databinding.ActivityMainBinding;
-import databinding.BooksFragmentLayoutBinding;
-import databinding.BoxesItemLayoutBinding;
-import databinding.CalenderFragmentLayoutBinding;
-import databinding.ConvertFragmentLayoutBinding;
-import databinding.CustomCalendarDayBinding;
-import databinding.CustomCalendarDayNameBinding;
-import databinding.EventCalendarDayBinding;
-import databinding.HomeFragmentLayoutBinding;
-import databinding.LayoutDisconnectBinding;
-import databinding.LayoutDisconnectSuggestionBinding;
-import databinding.LoadingLayoutBinding;
-import databinding.LoadingLayoutSplashBinding;
-import databinding.ReligousFragmentLayoutBinding;
-import databinding.SelectDateBottomSheetCalenderLayoutBinding;
-import databinding.SelectDateBottomSheetLayoutBinding;
-import databinding.SettingFragmentNewBinding;
-import databinding.SplashFragmentLayoutBinding;
-import databinding.SuggestionFragmenLayoutBinding;
-import databinding.UpdateFragmentLayoutBinding;
+import app.databinding.AboutFragmentLayoutBinding;
+import app.databinding.ActivityMainBinding;
+import app.databinding.BooksFragmentLayoutBinding;
+import app.databinding.BoxesItemLayoutBinding;
+import app.databinding.CalenderFragmentLayoutBinding;
+import app.databinding.ConvertFragmentLayoutBinding;
+import app.databinding.CustomCalendarDayBinding;
+import app.databinding.CustomCalendarDayNameBinding;
+import app.databinding.EventCalendarDayBinding;
+import app.databinding.HomeFragmentLayoutBinding;
+import app.databinding.LayoutDisconnectBinding;
+import app.databinding.LayoutDisconnectSuggestionBinding;
+import app.databinding.LoadingLayoutBinding;
+import app.databinding.LoadingLayoutSplashBinding;
+import app.databinding.ReligousFragmentLayoutBinding;
+import app.databinding.SelectDateBottomSheetCalenderLayoutBinding;
+import app.databinding.SelectDateBottomSheetLayoutBinding;
+import app.databinding.SettingFragmentNewBinding;
+import app.databinding.SplashFragmentLayoutBinding;
+import app.databinding.SuggestionFragmenLayoutBinding;
+import app.databinding.UpdateFragmentLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,5 +221,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Reached only for a known layout id whose first view has no tag.
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
     }
 }

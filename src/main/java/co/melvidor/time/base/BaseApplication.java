@@ -1,6 +1,6 @@
 package co.melvidor.time.base;
 
-import a6.Guards;
+import kotlin.jvm.internal.Intrinsics;
 import a6.PreferenceStore;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public final class BaseApplication extends HiltApplication {
         super.onCreate();
 
         Context context = getApplicationContext();
-        Guards.checkParameterIsNotNull("Context", context);
+        Intrinsics.checkNotNullParameter(context, "Context");
         // The store is cleared before the new backend is built, so nothing reads a store tied to a
         // previous context.
         AppPreferences.store = null;

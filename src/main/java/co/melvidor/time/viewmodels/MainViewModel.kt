@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import storage.AppPreferences
+import o6.AppPreferences
 import utils.NetworkHelper
 import app.ui.Resource
 import app.viewmodel.fetch.FetchCheckOutVersionSuspend

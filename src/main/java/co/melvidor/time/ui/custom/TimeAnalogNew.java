@@ -16,7 +16,7 @@ import co.melvidor.time.R;
 
 import java.util.Calendar;
 
-import app.ui.Prefs;
+import o6.AppPreferences;
 
 import z.FontLoader;
 import z.Layouts;
@@ -67,7 +67,7 @@ public class TimeAnalogNew extends View {
 
             density = getContext().getResources().getDisplayMetrics().density;
             numbersStrokeWidth = getResources().getInteger(R.integer.clockViewNumbersStrokeWidth);
-            theme = Prefs.of(context).getString("theme", "SystemDefault");
+            theme = AppPreferences.of(context).getString("theme", "SystemDefault");
 
             // Offsets scale with density. At density 2 they are hour 108, minute 72, second 40,
             // numbers 62 and tick 30 px, and the dot radius is 10.

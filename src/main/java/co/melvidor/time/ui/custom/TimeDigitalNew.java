@@ -15,7 +15,7 @@ import co.melvidor.time.R;
 
 import java.util.Calendar;
 
-import app.ui.Prefs;
+import o6.AppPreferences;
 
 /**
  * Draws the calendar field's time as centered text and schedules a redraw about once per second.
@@ -53,9 +53,9 @@ public class TimeDigitalNew extends View {
             density = getContext().getResources().getDisplayMetrics().density;
             paint = new Paint();
 
-            theme = Prefs.getPreferences(context).getString("theme", "SystemDefault");
+            theme = AppPreferences.getPreferences(context).getString("theme", "SystemDefault");
 
-            use24HourFormat = Prefs.getPreferences(context).getBoolean("preferences_24_digital_clock", true);
+            use24HourFormat = AppPreferences.getPreferences(context).getBoolean("preferences_24_digital_clock", true);
 
             initialized = true;
         }

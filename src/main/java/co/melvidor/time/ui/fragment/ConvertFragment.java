@@ -18,7 +18,7 @@ import app.ui.bridge.ConvertResultObserver;
 import app.ui.bridge.ConvertSpinnerListener;
 import app.databinding.ConvertHeaderBinding;
 import app.databinding.ConvertPickerBinding;
-import preferences.AppPreferences;
+import o6.AppPreferences;
 import app.ui.ConvertState;
 import app.ui.SystemHelpers;
 import app.ui.animation.FontArrayAdapter;

@@ -21,7 +21,7 @@ import contract.MainViewModel2;
 import app.databinding.HomeBinding;
 import app.viewmodel.fetch.FetchQuoteSuspend;
 import app.ui.ConvertState;
-import app.ui.Prefs;
+import o6.AppPreferences;
 
 import co.melvidor.time.R;
 import co.melvidor.time.ui.custom.TimeBottomNavigationView;
@@ -134,7 +134,7 @@ public final class HomeFragment extends HomeFragmentBase implements MainViewMode
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState){
         t.e_2.j(view, "view");
-        boolean digitalClockEnabled = Prefs.getPreferences(k0()).getBoolean("preferences_digital_clock", DEFAULT_DIGITAL_CLOCK);
+        boolean digitalClockEnabled = AppPreferences.getPreferences(k0()).getBoolean("preferences_digital_clock", DEFAULT_DIGITAL_CLOCK);
         if (digitalClockEnabled) {
             binding.digitalClock.setVisibility(View.VISIBLE);
         } else {

@@ -19,7 +19,7 @@ import contract.ConnectionState;
 import app.databinding.AbstractReligiousBinding;
 import app.databinding.SelectorSheetBinding;
 import l2.ViewClickListener;
-import preferences.AppPreferences;
+import o6.AppPreferences;
 import app.ui.ConvertState;
 import app.ui.SystemHelpers;
 

@@ -30,10 +30,10 @@ import listeners.ProvinceClickListener
 import listeners.RefreshClickListener
 import l2.StateObserver
 import observers.ViewClickListener
-import prefs.AppPreferences
+import o6.AppPreferences
 import theme.ThemeOption
 import utils.ConnectivityChecker
-import utils.PreferenceHelper
+import o6.AppPreferences as PreferenceHelper
 import utils.showToast
 
 class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
