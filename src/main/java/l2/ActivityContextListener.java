@@ -2,10 +2,10 @@ package l2;
 
 import android.content.Context;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /* Runs the activity's injection as soon as its context is available. */
-public class ActivityContextListener implements ContextListener {
+public class ActivityContextListener implements OnContextAvailableListener {
     /**
      * The activity this listener triggers injection on; it is only forwarded to, never replaced.
      */

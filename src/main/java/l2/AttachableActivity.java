@@ -12,7 +12,7 @@ public abstract class AttachableActivity extends AppActivity {
     public boolean attached = false;
 
     public AttachableActivity() {
-        addContextListener(new ActivityContextListener(this));
+        addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
     @Override

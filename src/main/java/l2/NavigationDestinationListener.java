@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.melvidor.time.R;
 import co.melvidor.time.ui.activity.MainActivity;
 import co.melvidor.time.ui.custom.TimeBottomNavigationView;
 
-import databinding.MainBinding;
+import app.databinding.AbstractMainBinding;
 
 /* Shared destination listener; kind selects whether the activity or the bottom navigation reacts. */
 public final class NavigationDestinationListener implements NavController.OnDestinationChangedListener {
@@ -33,31 +33,30 @@ public final class NavigationDestinationListener implements NavController.OnDest
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int noIndex = MainActivity.NO_INDEX;
-                NullChecks.checkParameter(mainActivity, "this$0");
-                NullChecks.checkParameter(destination, "destination");
-                int destinationId = destination.c;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(destination, "destination");
+                int destinationId = destination.getId();
                 // These three destinations hide the bottom bar; every other destination shows it
                 // again.
                 if (destinationId == R.id.aboutFragment || destinationId == R.id.settingFragment || destinationId == R.id.suggestionFragment) {
                     mainActivity.hideBottomNavigation();
                     return;
                 } else {
-                    MainBinding binding = mainActivity.binding;
+                    AbstractMainBinding binding = mainActivity.binding;
                     if (binding == null) {
                         // Throws if the destination changes before the activity's binding is
                         // assigned.
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.bottomNavigation.setVisibility(0);
+                    binding.mainBottomNavigation.setVisibility(0);
                     return;
                 }
             default:
                 TimeBottomNavigationView timeBottomNavigationView = (TimeBottomNavigationView) this.target;
                 int defaultCode = TimeBottomNavigationView.DEFAULT_CODE;
-                NullChecks.checkParameter(timeBottomNavigationView, "this$0");
-                NullChecks.checkParameter(destination, "destination");
+                Intrinsics.checkNotNullParameter(timeBottomNavigationView, "this$0");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 // An empty item list gives -1, and the loop below is skipped.
                 int lastIndex = timeBottomNavigationView.items.length - 1;
                 if (lastIndex >= 0) {
@@ -71,14 +70,14 @@ public final class NavigationDestinationListener implements NavController.OnDest
                         // Walk up the destination's parents looking for this item's id.
                         NavDestination current = destination;
                         while (true) {
-                            int currentId = current.c;
+                            int currentId = current.getId();
                             if (currentId == itemDestinationId) {
                                 matches = true;
                                 break;
                             } else {
                                 // A nested destination matches an item whose id belongs to any of
                                 // its parents.
-                                current = current.b;
+                                current = current.getParent();
                                 if (current == null) {
                                     break;
                                 }

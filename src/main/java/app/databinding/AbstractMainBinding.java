@@ -20,10 +20,10 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
 
     public final LinearLayoutCompat coLogo;
-    public final TimeBottomNavigationView bottomNavigation;
+    public final TimeBottomNavigationView mainBottomNavigation;
     public final DrawerLayout drawerLayout;
-    public final NavigationView navigationView;
-    public final Toolbar toolbar;
+    public final NavigationView mainNavigationView;
+    public final Toolbar mainToolbar;
 
     static {
         DEFAULT_ID = 0;
@@ -39,10 +39,10 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
             NavigationView navigationView, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coLogo = coLogo;
-        this.bottomNavigation = bottomNavigation;
+        this.mainBottomNavigation = bottomNavigation;
         this.drawerLayout = drawerLayout;
-        this.navigationView = navigationView;
-        this.toolbar = toolbar;
+        this.mainNavigationView = navigationView;
+        this.mainToolbar = toolbar;
     }
 
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import co.melvidor.time.R;
@@ -32,6 +34,10 @@ public class ActivityMainBinding extends AbstractMainBinding  {
     }
 
     public long mDirtyFlags = -1L;
+
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+        return new ActivityMainBinding(DataBindingUtil.getDefaultComponent(), inflater.inflate(R.layout.activity_main, null, false));
+    }
 
     public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus the six mapped ids.

@@ -2,12 +2,12 @@ package app.di;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity as soon as a context is available, which happens before onCreate continues.
  */
-public class ActivityContextListener implements ContextAvailableListener {
+public class ActivityContextListener implements OnContextAvailableListener {
 
   public final BaseActivity activity;
 

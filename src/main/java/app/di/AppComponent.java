@@ -33,14 +33,12 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 import factory.FactoryFactory;
 
-import http.HttpCache;
-import http.HttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import httputil.Durations;
+import javax.inject.Provider;
 
-import inject.Provider;
-
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import module.ContextModule;
 
@@ -52,7 +50,8 @@ import provider.MemoizingProvider;
 
 import repository.Repository;
 
-import retained.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
 import util.AppContexts;
 
@@ -65,6 +64,8 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Application-scoped graph building the network stack, repository and preferences; each binding
@@ -75,11 +76,11 @@ public final class AppComponent extends ActivityComponentBase {
 
   public final AppComponent appComponent = this;
 
-  public Provider<LoggingInterceptor> loggingInterceptorProvider;
+  public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public Provider<HttpCache> cacheProvider;
+  public Provider<Cache> cacheProvider;
 
-  public Provider<HttpClient> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
   public Provider<String> baseUrlProvider;
 
@@ -104,13 +105,13 @@ public final class AppComponent extends ActivityComponentBase {
   private void initialize() {
     // Ids must match the cases in SwitchingProvider.get; fields are assigned before any get call,
     // so creation order does not matter here.
-    Provider<LoggingInterceptor> loggingInterceptor = new SwitchingProvider<>(appComponent, 5);
+    Provider<HttpLoggingInterceptor> loggingInterceptor = new SwitchingProvider<>(appComponent, 5);
     Object uninitialized = MemoizingProvider.UNINITIALIZED;
     // Wrapping only when not already memoizing avoids caching a cache.
     this.loggingInterceptorProvider = !(loggingInterceptor instanceof MemoizingProvider) ? new MemoizingProvider<>(loggingInterceptor) : loggingInterceptor;
-    Provider<HttpCache> cache = new SwitchingProvider<>(appComponent, 6);
+    Provider<Cache> cache = new SwitchingProvider<>(appComponent, 6);
     this.cacheProvider = !(cache instanceof MemoizingProvider) ? new MemoizingProvider<>(cache) : cache;
-    Provider<HttpClient> okHttpClient = new SwitchingProvider<>(appComponent, 4);
+    Provider<OkHttpClient> okHttpClient = new SwitchingProvider<>(appComponent, 4);
     this.okHttpClientProvider = !(okHttpClient instanceof MemoizingProvider) ? new MemoizingProvider<>(okHttpClient) : okHttpClient;
     Provider<String> baseUrl = new SwitchingProvider<>(appComponent, 7);
     this.baseUrlProvider = !(baseUrl instanceof MemoizingProvider) ? new MemoizingProvider<>(baseUrl) : baseUrl;
@@ -135,7 +136,7 @@ public final class AppComponent extends ActivityComponentBase {
    * An empty set leaves no keys disabled.
    */
   @Override
-  public Set<Boolean> getDisabledKeys() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.<Boolean>emptySet();
   }
 
@@ -182,34 +183,34 @@ public final class AppComponent extends ActivityComponentBase {
         // Retrofit needs the client and base URL; the base URL must end in a slash for relative
         // paths to resolve.
         case 3:  {
-        HttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+        OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
         String baseUrl = appComponent.baseUrlProvider.get();
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create())
+        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()))
             .baseUrl(baseUrl).client(okHttpClient).build();
         return (T) (retrofit);
       }
 
         // Logging runs before AppInterceptor because interceptors run in the order added.
         case 4:  {
-        LoggingInterceptor loggingInterceptor = appComponent.loggingInterceptorProvider.get();
-        HttpCache cache = appComponent.cacheProvider.get();
-        HttpClient.Builder builder = new HttpClient.Builder();
-        builder.cache = cache;
-        builder.interceptors.add(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = appComponent.loggingInterceptorProvider.get();
+        Cache cache = appComponent.cacheProvider.get();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cache(cache);
+        builder.interceptors().add(loggingInterceptor);
         AppInterceptor appInterceptor = AppInterceptor.INSTANCE;
-        builder.interceptors.add(appInterceptor);
+        builder.interceptors().add(appInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        // Both timeouts are 15 seconds; checkDuration validates the value before use.
-        builder.connectTimeout = Durations.checkDuration("timeout", 15L, unit);
-        builder.readTimeout = Durations.checkDuration("timeout", 15L, unit);
-        return (T) (new HttpClient(builder));
+        // Both timeouts are 15 seconds; the builder validates the value before use.
+        builder.connectTimeout(15L, unit);
+        builder.readTimeout(15L, unit);
+        return (T) (new OkHttpClient(builder));
       }
 
         // BODY level logs full request and response bodies.
         case 5:  {
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(null, 1);
-        LoggingInterceptor.Level level = LoggingInterceptor.Level.BODY;
-        loggingInterceptor.level = level;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        loggingInterceptor.setLevel(level);
         return (T) (loggingInterceptor);
       }
 
@@ -220,11 +221,12 @@ public final class AppComponent extends ActivityComponentBase {
         File cacheDir = application.getCacheDir();
         File file = new File(cacheDir, "http-cache");
         // 10 MiB response cache
-        return (T) (new HttpCache(file, 10485760L));
+        return (T) (new Cache(file, 10485760L));
       }
 
+        // The server address: the system property api.base_url, or the app's own server.
         case 7:  {
-        return (T) ("https://api.calendar.example/");
+        return (T) (System.getProperty("api.base_url", "https://api.calendar.example/"));
       }
 
         case 8:  {
@@ -247,6 +249,11 @@ public final class AppComponent extends ActivityComponentBase {
 
     public ActivityRetainedComponentBuilderImpl(AppComponent appComponent) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl(appComponent);
     }
   }
 
@@ -281,9 +288,9 @@ public final class AppComponent extends ActivityComponentBase {
     }
 
     @Override
-    public RetainedLifecycle getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // The memoized provider hands back the same Lifecycle on every call.
-      return (RetainedLifecycle) builderProvider.get();
+      return (ActivityRetainedLifecycle) builderProvider.get();
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -294,7 +301,7 @@ public final class AppComponent extends ActivityComponentBase {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        return (T) (new ActivityRetainedComponentManager.Lifecycle());
+        return (T) (ActivityRetainedComponentManager_Lifecycle_Factory.newInstance());
       }
     }
   }
@@ -310,6 +317,17 @@ public final class AppComponent extends ActivityComponentBase {
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
       this.appComponent = appComponent;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public ActivityComponentBuilderImpl activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityComponentImpl build() {
+      return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
     }
   }
 
@@ -375,6 +393,17 @@ public final class AppComponent extends ActivityComponentBase {
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
+
+    @Override
+    public FragmentComponentBuilderImpl fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentInjectorImpl build() {
+      return new FragmentInjectorImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
+    }
   }
 
   public static final class ViewModelComponentBuilderImpl implements ViewModelBuilder {
@@ -388,6 +417,17 @@ public final class AppComponent extends ActivityComponentBase {
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
       this.appComponent = appComponent;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+      this.lifecycleOwner = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelC build() {
+      return new ViewModelC(appComponent, activityRetainedComponentImpl, lifecycleOwner);
     }
   }
 
@@ -479,7 +519,7 @@ public final class AppComponent extends ActivityComponentBase {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, Provider<ViewModel>> getViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The key must equal the one in getFactoryFactory.
       return Collections.<String, Provider<ViewModel>>singletonMap("co.melvidor.time.viewmodels.MainViewModel", ((Provider) (mainViewModelProvider)));
     }

@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import component.ComponentManager;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Base activity that lazily creates its component and injects itself once.
  */
-public abstract class BaseActivity extends CompatActivity implements ComponentManager {
+public abstract class BaseActivity extends AppCompatActivity implements ComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

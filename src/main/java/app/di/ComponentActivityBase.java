@@ -7,9 +7,10 @@ import component.ComponentMarker;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import factory.ActivityEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Activity-level component contract, combining the activity injector, attacher, entry points and
  * fragment builder access.
  */
-public abstract class ComponentActivityBase implements BaseActivity_GeneratedInjector, MainActivityAttacher, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ComponentMarker {}
+public abstract class ComponentActivityBase implements BaseActivity_GeneratedInjector, MainActivityAttacher, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, ComponentMarker {}

@@ -2,9 +2,10 @@ package app.di;
 
 import component.ComponentMarker;
 
-import app.di.ViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Contract for the view model component, exposing its map of view model providers.
  */
-public abstract class FragmentComponentBase implements ViewModelFactory.EntryPoint, ComponentMarker {}
+public abstract class FragmentComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, ComponentMarker {}

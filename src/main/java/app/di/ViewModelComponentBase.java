@@ -10,9 +10,10 @@ import app.ui.bridge.SettingFragmentInjector;
 import app.ui.bridge.SuggestionFragmentInjector;
 
 import component.ComponentMarker;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Fragment component contract covering every fragment injector, so one instance can inject each of
  * the listed fragment types.
  */
-public abstract class ViewModelComponentBase implements FragmentInjector, AboutFragmentInjector, BooksFragmentInjector, CalenderFragmentInjector, ConvertFragmentInjector, HomeFragmentInjector, ReligousFragmentInjector, SettingFragmentInjector, SuggestionFragmentInjector, ComponentMarker {}
+public abstract class ViewModelComponentBase implements FragmentInjector, AboutFragmentInjector, BooksFragmentInjector, CalenderFragmentInjector, ConvertFragmentInjector, HomeFragmentInjector, ReligousFragmentInjector, SettingFragmentInjector, SuggestionFragmentInjector, FragmentComponent, ComponentMarker {}

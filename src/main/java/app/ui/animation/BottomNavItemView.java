@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import interpolator.EaseInterpolator;
 
@@ -20,7 +20,7 @@ import interpolator.EaseInterpolator;
  * In [playSwitchAnimation] it starts a two-part animation: first fading out the view, then
  * fading it in while translating it up.
  */
-public final class BottomNavItemView extends p_2 {
+public final class BottomNavItemView extends AppCompatImageView {
     /**
      * Either animator sets this as it starts, and ItemResetListener clears it. While it is true,
      * playSwitchAnimation returns without starting anything.

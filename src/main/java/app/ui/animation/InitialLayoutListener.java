@@ -24,7 +24,7 @@ public final class InitialLayoutListener implements View.OnLayoutChangeListener 
         // Integer division drops leftover pixels: 1080 px with 5 items gives 216. With no menu
         // items this throws ArithmeticException.
         navView.itemWidth = navView.getWidth() /
-                navView.menuItems.length;
+                navView.items.length;
 
         int width = navView.itemWidth;
         int start = this.index * width;

@@ -32,7 +32,7 @@ public abstract  class AboutFragmentBase extends HiltFragment {
       Context context = super.getContext();
       // The wrapper is built once, and the flag is captured with it, so later attaches reuse the
       // first wrapper.
-      this.contextWrapper =new ViewComponentManager.FragmentContextWrapper(context, this);
+      this.contextWrapper =FragmentComponentManager.createContextWrapper(context, this);
       this.disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -55,7 +55,7 @@ public abstract  class AboutFragmentBase extends HiltFragment {
     android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped around this fragment so that they can reach its
     // component.
-    return inflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   @Override
   public void onAttach( Activity activity) {

@@ -6,5 +6,5 @@ import co.melvidor.time.ui.fragment.AboutFragment;
  * A single callback that receives an AboutFragment. Nothing else is declared here.
  */
 public interface AboutFragmentInjector {
-  void visitAbout(AboutFragment fragment);
+  void inject(AboutFragment fragment);
 }

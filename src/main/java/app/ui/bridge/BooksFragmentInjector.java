@@ -6,5 +6,5 @@ import co.melvidor.time.ui.fragment.BooksFragment;
  * A single callback that receives a BooksFragment. Nothing else is declared here.
  */
 public interface BooksFragmentInjector {
-  void visitBooks(BooksFragment fragment);
+  void inject(BooksFragment fragment);
 }

@@ -7,6 +7,6 @@ public interface CalenderFragmentInjector {
     /**
      * Receives the CalenderFragment instance; what gets attached is left to implementations.
      */
-    void attach(CalenderFragment calenderFragment);
+    void inject(CalenderFragment calenderFragment);
 
 }

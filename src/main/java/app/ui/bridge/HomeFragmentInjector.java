@@ -7,6 +7,6 @@ import co.melvidor.time.ui.fragment.HomeFragment;
  */
 public interface HomeFragmentInjector {
 
-    void accept(HomeFragment fragment);
+    void inject(HomeFragment fragment);
 
 }

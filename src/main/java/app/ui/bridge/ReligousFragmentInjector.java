@@ -6,5 +6,5 @@ import co.melvidor.time.ui.fragment.ReligousFragment;
  * A single callback that receives a ReligousFragment. Nothing else is declared here.
  */
 public interface ReligousFragmentInjector {
-  void visitReligious(ReligousFragment fragment);
+  void inject(ReligousFragment fragment);
 }

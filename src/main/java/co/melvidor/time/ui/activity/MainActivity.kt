@@ -25,16 +25,16 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import l2.AttachableActivity
-import base.BackClickListener
+import l2.ViewClickListener as BackClickListener
 import l2.NavigationDestinationListener
 import l2.StateObserver
-import bottomnav.BottomNavMenuItem
+import app.ui.animation.BottomNavMenuItem
 import co.melvidor.time.R
 import co.melvidor.time.services.ApplicationService
 import co.melvidor.time.ui.custom.TimeBottomNavigationView
 import co.melvidor.time.viewmodels.MainViewModel
 import com.google.android.material.color.DynamicColors
-import databinding.ActivityMainBinding
+import app.databinding.ActivityMainBinding
 import theme.ThemeSetting
 import o6.AppPreferences
 
@@ -44,8 +44,8 @@ class MainActivity : AttachableActivity(), SharedPreferences.OnSharedPreferenceC
         navFragment as? NavHostFragment
     }
 
-    private var notificationEnabled: Boolean? = null
-    private lateinit var binding: ActivityMainBinding
+    var notificationEnabled: Boolean? = null
+    lateinit var binding: ActivityMainBinding
 
     private val viewModel: MainViewModel by viewModels()
     private lateinit var navController: NavController

@@ -1,17 +1,17 @@
-package app.inject;
+package provider;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the first result of the wrapped provider and returns that same object on every later
  * call.
  */
-public final class DoubleCheck<T> implements Provider<T> {
+public final class MemoizingProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance = UNINITIALIZED;
     public volatile Provider<T> provider;
 
-    public DoubleCheck(Provider<T> delegate) {
+    public MemoizingProvider(Provider<T> delegate) {
         this.provider = delegate;
     }
 
