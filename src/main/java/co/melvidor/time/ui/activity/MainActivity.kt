@@ -166,7 +166,7 @@ class MainActivity : AttachableActivity(), SharedPreferences.OnSharedPreferenceC
 
         setupActionBarWithNavController(navController, appBarConfiguration)
 
-        binding.mainNavigationView.getHeaderView(0).findViewById<ImageView>(R.id.back).setOnClickListener(
+        binding.mainNavigationView.getHeaderView(0).findViewById<ImageView>(R.id.back)!!.setOnClickListener(
             BackClickListener(this))
 
         this.navController.addOnDestinationChangedListener(NavigationDestinationListener(this))
@@ -175,7 +175,7 @@ class MainActivity : AttachableActivity(), SharedPreferences.OnSharedPreferenceC
         // drive navigation; hideBottomNavigation and onSaveInstanceState still touch the hidden
         // view.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            val timeBottomNavigationView = findViewById<TimeBottomNavigationView>(R.id.main_bottom_navigation).apply {
+            val timeBottomNavigationView = findViewById<TimeBottomNavigationView>(R.id.main_bottom_navigation)!!.apply {
 
                 // Item order must match activeIndex: index 2 is homeFragment, the default when
                 // there is no saved state.
