@@ -2,12 +2,15 @@ package app.ui;
 
 import android.util.Log;
 
-import n7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a handled throwable and returns the unit value.
  */
-public final class LogExceptionHandler extends o7.f_2 implements l_2 {
+public final class LogExceptionHandler extends Lambda implements Function1 {
 
     public static final LogExceptionHandler INSTANCE = new LogExceptionHandler();
 
@@ -19,8 +22,8 @@ public final class LogExceptionHandler extends o7.f_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        t.e_2.j(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         Log.e("PackageManagerCompat", "Handled Exception", th);
-        return e7.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,21 +18,24 @@ import co.melvidor.time.ui.custom.TimeMediumTextView;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
-import n7.l_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemHelpers {
 
-    public static final l_2<Throwable, e7.i_2> exceptionLogger = LogExceptionHandler.INSTANCE;
+    public static final Function1<Throwable, Unit> exceptionLogger = LogExceptionHandler.INSTANCE;
 
     /**
      * Any failure is caught and passed to exceptionLogger, never thrown to the caller.
      */
     public static void scheduleAppRestart(final Context context) {
-        Object createFailure;
         try {
             // Alarms are set only below API 26.
             if (!isApiAtLeastO()) {
-                AlarmManager alarmManager = y.a_2.b(context, AlarmManager.class);
+                AlarmManager alarmManager = ContextCompat.getSystemService(context, AlarmManager.class);
                 if (alarmManager != null) {
                     Calendar calendar = Calendar.getInstance();
                     // Sets the time to 00:00:01 and moves to the next day, so the first alarm is
@@ -78,17 +81,15 @@ public final class SystemHelpers {
                     }
                 }
             }
-            createFailure = e7.i_2.a;
         } catch (Throwable th) {
-            // The throwable is wrapped as a failure value, then unwrapped below and logged.
-            createFailure = v4.a_2.k(th);
+            // The throwable is logged.
+            exceptionLogger.invoke(th);
         }
+    }
 
-        l_2<Throwable, e7.i_2> exceptionHandler = exceptionLogger;
-        Throwable exceptionOrNull = e7.e_2.a(createFailure);
-        if (exceptionOrNull != null) {
-            exceptionHandler.invoke(exceptionOrNull);
-        }
+    /** WorkManager keeps the updates from API 26 on, where the alarms above are not set. */
+    public static boolean shouldUseWorkManager() {
+        return isApiAtLeastO();
     }
 
     public static boolean isApiAtLeastO() {
@@ -101,13 +102,13 @@ public final class SystemHelpers {
      */
     public static void setDividerHeight(NumberPicker numberPicker, int height) {
         Field[] pickerFields = NumberPicker.class.getDeclaredFields();
-        t.e_2.i(pickerFields, "pickerFields");
+        Intrinsics.checkNotNullExpressionValue(pickerFields, "pickerFields");
         Field[] fields = pickerFields;
         int count = pickerFields.length;
 
         for(int index = 0; index < count; ++index) {
             Field pf = fields[index];
-            if (t.e_2.d(pf.getName(), "mSelectionDividerHeight")) {
+            if (Intrinsics.areEqual(pf.getName(), "mSelectionDividerHeight")) {
                 pf.setAccessible(true);
 
                 try {
@@ -129,7 +130,7 @@ public final class SystemHelpers {
         Toast toast = new Toast(context);
         // The toast uses a custom layout that must contain txt_toast as a TimeMediumTextView.
         View view = LayoutInflater.from(context).inflate(R.layout.custom_toast_layout, null);
-        t.e_2.i(view, "from(context).inflate(R.…ustom_toast_layout, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.…ustom_toast_layout, null)");
         ((TimeMediumTextView) view.findViewById(R.id.txt_toast)).setText(text);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(view);
