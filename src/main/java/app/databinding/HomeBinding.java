@@ -18,7 +18,7 @@ import co.melvidor.time.ui.custom.TimeRegularTextView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewmodel.HomeViewModel;
+import contract.MainViewModel2;
 
 /**
  * Base for the home screen binding. It keeps the clocks, images, included time info layout,
@@ -30,33 +30,35 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final ImageView imageOne;
 
-    public final ImageView imageTwo;
+    public final ImageView imgAction;
 
     public final TimeDigitalNew digitalClock;
 
-    public final AbstractLoadingBinding timeInfoInclude;
+    public final AbstractLoadingBinding loadingLayout;
 
     public final ProgressBar progressBar;
 
-    public final TimeRegularTextView titleText;
+    public final TimeRegularTextView txtTitle;
 
-    public final TimeNumRegularTextView valueText;
+    public final TimeNumRegularTextView txtValue;
 
     public final TimeRegularTextView labelOne;
 
     public final TimeRegularTextView labelTwo;
 
-    public final TimeNumRegularTextView valueTwo;
+    public final TimeNumRegularTextView txtValueValue;
+
+    public final ConstraintLayout quoteLayout;
 
     /**
-     * viewModel, time and quote are not set by this constructor and stay null until assigned. Code
+     * mViewModel, mTime and mQuote are not set by this constructor and stay null until assigned. Code
      * that reads them must handle null.
      */
-    public HomeViewModel viewModel;
+    public MainViewModel2 mViewModel;
 
-    public Time time;
+    public Time mTime;
 
-    public Quote quote;
+    public Quote mQuote;
 
     /**
      * Arguments are positional and many share a type. For example, titleText, labelOne and
@@ -76,18 +78,19 @@ public abstract class HomeBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.analogClock = analogClock;
         this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.imgAction = imageTwo;
         this.digitalClock = digitalClock;
-        this.timeInfoInclude = timeInfoInclude;
+        this.loadingLayout = timeInfoInclude;
         this.progressBar = progressBar;
-        this.titleText = titleText;
-        this.valueText = valueText;
+        this.txtTitle = titleText;
+        this.txtValue = valueText;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
-        this.valueTwo = valueTwo;
+        this.txtValueValue = valueTwo;
+        this.quoteLayout = root;
     }
 
-    public abstract void setViewModel(HomeViewModel viewModel);
+    public abstract void setViewModel(MainViewModel2 viewModel);
 
     public abstract void setTime(Time time);
 

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.viewmodel.HomeViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import contract.MainViewModel2;
 
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.quote.Author;
@@ -35,7 +35,7 @@ import co.melvidor.time.ui.custom.TimeRegularTextView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
- * Binds the home screen to a HomeViewModel, a Quote and a Time. The mDirtyFlags bits are 0x1
+ * Binds the home screen to a MainViewModel2, a Quote and a Time. The mDirtyFlags bits are 0x1
  * dashboard toggle, 0x2 loading layout, 0x4 viewModel, 0x8 quote, 0x10 time and 0x20 full rebind.
  */
 public class HomeFragmentLayoutBinding extends HomeBinding {
@@ -158,7 +158,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
         this.mboundView8.setTag(null);
         this.txtTitle.setTag(null);
         this.txtValue.setTag(null);
-        this.txtGregorianWeekDay.setTag(null);
+        this.labelTwo.setTag(null);
         this.txtValueValue.setTag(null);
         // Lets the root view be mapped back to this binding.
         setRootTag(root);
@@ -191,7 +191,22 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
     }
 
     @Override
-    public void setViewModel(HomeViewModel ViewModel) {
+    public boolean setVariable(int variableId, Object variable) {
+        // BR ids as the setters notify them.
+        if (8 == variableId) {
+            setViewModel((MainViewModel2) variable);
+        } else if (9 == variableId) {
+            setQuote((Quote) variable);
+        } else if (14 == variableId) {
+            setTime((Time) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setViewModel(MainViewModel2 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -260,7 +275,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel viewModel = mViewModel;
+        MainViewModel2 viewModel = mViewModel;
         Quote quote = mQuote;
         Time time = mTime;
         String quoteDataAuthorFullAuthorName = null;
@@ -293,7 +308,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
                 // With a null viewModel the listener stays null, which clears the click handler on
                 // imgAction.
                 if (viewModel != null) {
-                    // read (viewModel::onMoreClick)
+                    // read (viewModel::onQuoteRefresh)
                     if (mClickListener == null) {
                         // One listener instance is reused and only its target is swapped, so a
                         // rebind does not allocate.
@@ -386,36 +401,36 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
             this.imgAction.setOnClickListener(viewModelOnMoreClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextBindingAdapter.setText(this.txtGregorianWeekDay, quoteDataAuthorFullAuthorName);
+            TextViewBindingAdapter.setText(this.labelTwo, quoteDataAuthorFullAuthorName);
         }
         // Each calendar (Gregorian, Hijri, Jalali) fills a year, a day number, a month title and a
         // day title view.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.mboundView10, timeDataGregorianDayTitle);
-            TextBindingAdapter.setText(this.mboundView11, timeDataJalaliStringDay);
-            TextBindingAdapter.setText(this.mboundView12, timeDataJalaliMonthTitle);
-            TextBindingAdapter.setText(this.mboundView14, timeDataJalaliDayTitle);
-            TextBindingAdapter.setText(this.mboundView3, timeDataHijriStringDay);
-            TextBindingAdapter.setText(this.mboundView4, timeDataHijriMonthTitle);
-            TextBindingAdapter.setText(this.mboundView6, timeDataHijriDayTitle);
-            TextBindingAdapter.setText(this.mboundView7, timeDataGregorianStringDay);
-            TextBindingAdapter.setText(this.mboundView8, timeDataGregorianMonthTitle);
-            TextBindingAdapter.setText(this.txtTitle, timeDataGregorianStringYear);
-            TextBindingAdapter.setText(this.txtValue, timeDataHijriStringYear);
-            TextBindingAdapter.setText(this.txtValueValue, timeDataJalaliStringYear);
+            TextViewBindingAdapter.setText(this.mboundView10, timeDataGregorianDayTitle);
+            TextViewBindingAdapter.setText(this.mboundView11, timeDataJalaliStringDay);
+            TextViewBindingAdapter.setText(this.mboundView12, timeDataJalaliMonthTitle);
+            TextViewBindingAdapter.setText(this.mboundView14, timeDataJalaliDayTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, timeDataHijriStringDay);
+            TextViewBindingAdapter.setText(this.mboundView4, timeDataHijriMonthTitle);
+            TextViewBindingAdapter.setText(this.mboundView6, timeDataHijriDayTitle);
+            TextViewBindingAdapter.setText(this.mboundView7, timeDataGregorianStringDay);
+            TextViewBindingAdapter.setText(this.mboundView8, timeDataGregorianMonthTitle);
+            TextViewBindingAdapter.setText(this.txtTitle, timeDataGregorianStringYear);
+            TextViewBindingAdapter.setText(this.txtValue, timeDataHijriStringYear);
+            TextViewBindingAdapter.setText(this.txtValueValue, timeDataJalaliStringYear);
         }
         // The included loading layout applies its own pending bindings after this layout's views
         // are set.
         executeBindingsOn(loadingLayout);
     }
     /**
-     * Forwards clicks to value.onMoreClick. It is installed only after value has been assigned.
+     * Forwards clicks to value.onQuoteRefresh. It is installed only after value has been assigned.
      */
     public static class OnClickListenerImpl implements View.OnClickListener {
-        public HomeViewModel value;
+        public MainViewModel2 value;
         @Override
         public void onClick(View arg0) {
-                value.onMoreClick(arg0);
+                value.onQuoteRefresh(arg0);
         }
     }
     // dirty flag

@@ -77,6 +77,19 @@ public class LayoutDisconnectBinding extends AbstractDisconnectBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // BR ids as the setters notify them.
+        if (4 == variableId) {
+            setVisible((ObservableBoolean) variable);
+        } else if (6 == variableId) {
+            setPresenter((ConnectionState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setVisible(ObservableBoolean visible) {
         // Registers the observable as local field 0 so that later set() calls on it reach
         // onFieldChange. Passing a new object drops the old registration.
@@ -155,7 +168,7 @@ public class LayoutDisconnectBinding extends AbstractDisconnectBinding {
 
 
             if (presenter != null) {
-                // read (presenter::onReconnectClick)
+                // read (presenter::onRetryClick)
                 if (mClickListener == null) {
                     mClickListener = new OnClickListenerImpl();
                 }
@@ -182,7 +195,7 @@ public class LayoutDisconnectBinding extends AbstractDisconnectBinding {
         @Override
         public void onClick(View arg0) {
             // The only path shown sets value before installing this listener.
-            value.onReconnectClick(arg0);
+            value.onRetryClick(arg0);
         }
     }
 

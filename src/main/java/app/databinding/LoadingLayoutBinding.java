@@ -60,6 +60,16 @@ public class LoadingLayoutBinding extends AbstractLoadingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // BR id as the setter notifies it.
+        if (5 == variableId) {
+            setVisible((ObservableBoolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setVisible(ObservableBoolean visible) {
         // Registers the observable as local field 0 so that its changes reach onFieldChange.
         updateRegistration(0, visible);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog button handler that opens a share chooser with a quote and its writer.
  */
@@ -25,9 +27,9 @@ public final class ShareQuoteListener implements DialogInterface.OnClickListener
         String text = quotationText;
         String writer = quotationWriter;
         Activity activity = this.activity;
-        t.e_2.j(text, "$quotationText");
-        t.e_2.j(writer, "$quotationWriter");
-        t.e_2.j(activity, "$activity");
+        Intrinsics.checkNotNullParameter(text, "$quotationText");
+        Intrinsics.checkNotNullParameter(writer, "$quotationWriter");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         // Quote and writer are joined by a single space.
         String message = text + " " + writer;
         Intent intent = new Intent();

@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.Observer;
 
 import app.ui.Resource;
@@ -11,8 +12,7 @@ import co.melvidor.time.data.models.remote.quote.Data;
 import co.melvidor.time.data.models.remote.quote.Quote;
 import co.melvidor.time.data.models.remote.time.Time;
 import co.melvidor.time.ui.fragment.HomeFragment;
-import html.HtmlText;
-import textutil.TextTrimmer;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 
@@ -50,11 +50,11 @@ public final class HomeObserver implements Observer
                     // Ordinal 2 shows the progress bar (0 is View.VISIBLE). Any other state leaves
                     // the UI as it is.
                     if (ordinal == 2) {
-                        fragment.binding.quoteProgress.setVisibility(0);
+                        fragment.binding.progressBar.setVisibility(0);
                     }
                 } else {
                     // 8 is View.GONE.
-                    fragment.binding.quoteProgress.setVisibility(8);
+                    fragment.binding.progressBar.setVisibility(8);
                     Quote quote = (Quote) resource.data;
                     // The binding receives the quote even when it is null. Text and click listener
                     // are set only when data and text are both non-null.
@@ -64,10 +64,10 @@ public final class HomeObserver implements Observer
                         if (data != null) {
                             String text = data.getText();
                             if (text != null) {
-                                TextView view = fragment.binding.txtQuotation;
+                                TextView view = fragment.binding.labelOne;
                                 // The card shows the trimmed text, while the dialog listener gets
                                 // the original untrimmed string.
-                                Spanned spanned = HtmlText.fromHtml(TextTrimmer.trim(text).toString(), 0, null, null);
+                                Spanned spanned = HtmlCompat.fromHtml(StringsKt.trim((CharSequence) text).toString(), 0, null, null);
                                 view.setText(new SpannableStringBuilder(spanned));
                                 fragment.binding.quoteLayout.setOnClickListener(new QuoteDialogClickListener(fragment, text, quote));
                             }
@@ -78,8 +78,8 @@ public final class HomeObserver implements Observer
             }
             default: {
                 Calendar calendar = (Calendar) it;
-                fragment.binding.calendarView.calendar = calendar;
-                fragment.binding.dateView.calendar = calendar;
+                fragment.binding.analogClock.calendar = calendar;
+                fragment.binding.digitalClock.calendar = calendar;
                 break;
             }
         }

@@ -11,10 +11,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -25,8 +25,7 @@ import co.melvidor.time.data.models.remote.quote.Quote;
 import co.melvidor.time.ui.custom.TimeDemiTextView;
 import co.melvidor.time.ui.custom.TimeMediumTextView;
 import co.melvidor.time.ui.fragment.HomeFragment;
-import html.HtmlText;
-import views.ViewFinder;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Opens a dialog with the quote's full text and the author as a heading, with colors chosen from
@@ -55,9 +54,9 @@ public final class QuoteDialogClickListener implements View.OnClickListener
         int missingId = R.id.img_quotation;
         // missingId names the required view checked next, so the exception below reports the first
         // one that is absent.
-        if ((ImageView) ViewFinder.findChildViewById(dialogView, R.id.img_quotation) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(dialogView, R.id.img_quotation) != null) {
             missingId = R.id.txt_quotation;
-            TextView quotationView = (TimeMediumTextView) ViewFinder.findChildViewById(dialogView, R.id.txt_quotation);
+            TextView quotationView = (TimeMediumTextView) ViewBindings.findChildViewById(dialogView, R.id.txt_quotation);
             if (quotationView != null) {
                 // Assumes the layout root is a ConstraintLayout; any other root throws
                 // ClassCastException.
@@ -79,21 +78,17 @@ public final class QuoteDialogClickListener implements View.OnClickListener
                 // Padding is in pixels: 50 on top and 40 on the right.
                 titleView.setPadding(0, 50, 40, 0);
                 // Renders the untrimmed text, unlike the home card.
-                Spanned spanned = HtmlText.fromHtml(text, 0, null, null);
+                Spanned spanned = HtmlCompat.fromHtml(text, 0, null, null);
                 quotationView.setText(new SpannableStringBuilder(spanned));
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity,
                         R.style.MyThemeOverlay_MaterialComponents_MaterialAlertDialog);
-                AlertController.AlertParams params = builder.a;
-                params.e = titleView;
-                params.o = layout;
-                params.f = "";
-                params.g = null;
-                params.h = "\u0628\u0633\u062a\u0646";
-                params.i = null;
+                builder.setCustomTitle(titleView);
+                builder.setView(layout);
+                builder.setPositiveButton("", null);
+                builder.setNegativeButton("\u0628\u0633\u062a\u0646", null);
                 // Sharing receives the raw HTML string, not the rendered spans.
                 ShareQuoteListener shareListener = new ShareQuoteListener(text, writer, activity);
-                params.j = "\u0627\u0631\u0633\u0627\u0644";
-                params.k = shareListener;
+                builder.setNeutralButton("\u0627\u0631\u0633\u0627\u0644", shareListener);
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 // Button colors apply only from API 24; older versions keep the dialog theme's

@@ -18,7 +18,7 @@ import java.util.Calendar;
 
 import o6.AppPreferences;
 
-import z.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import z.Layouts;
 
 /**
@@ -127,7 +127,7 @@ public class TimeAnalogNew extends View {
                 analogFontSize + getResources().getInteger(R.integer.clockCarpeDiemFontSize)
         );
         paint.setColor(getResources().getColor(R.color.calendarArrow));
-        Typeface typeface = FontLoader.load(getContext(), R.font.font_icon);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.font_icon);
 
         paint.setTypeface(typeface);
         // White is used for DARK, or for SystemDefault while the system is in night mode. Every
