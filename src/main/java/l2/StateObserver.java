@@ -36,15 +36,15 @@ import core.ResultUtils;
 import core.UnitValue;
 import databinding.AboutBinding;
 import databinding.BooksBinding;
-import databinding.CalenderBinding;
+import app.databinding.CalendarBaseBinding;
 import databinding.SettingBinding;
 import databinding.SheetListBinding;
 import functions.UnaryFunction;
 import lines.LineSplitter;
 import listeners.CitySheetKeyListener;
-import listeners.DayCallback;
-import listeners.DayNameCallback;
-import listeners.EventCallback;
+import app.ui.bridge.EmptyIntFunction;
+import app.ui.bridge.NoOpIntFunction;
+import app.ui.bridge.IgnoreIntFunction;
 import listeners.ProvinceSelectListener;
 import listeners.ProvinceSheetKeyListener;
 import location.ProvinceAdapter;
@@ -59,6 +59,8 @@ import v4.Failures;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /* Shared resource observer; kind selects which screen handles the update. */
 public final class StateObserver implements Observer {
@@ -289,46 +291,46 @@ public final class StateObserver implements Observer {
             case 3:
                 CalenderFragment calenderFragment = (CalenderFragment) this.target;
                 Resource resource4 = (Resource) obj;
-                int calenderCode = CalenderFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(calenderFragment, "this$0");
+                int calenderCode = CalenderFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(calenderFragment, "this$0");
                 int ordinal3 = resource4.status.ordinal();
                 if (ordinal3 == 0) {
-                    CalenderBinding calenderBinding = calenderFragment.binding;
-                    NullChecks.checkNotNull(calenderBinding);
+                    CalendarBaseBinding calenderBinding = calenderFragment.binding;
+                    Intrinsics.checkNotNull(calenderBinding);
                     // The content is made visible on success before the data check, so null data
                     // still shows the old content.
                     calenderBinding.contentLayout.setVisibility(0);
                     Calender calender = (Calender) resource4.data;
                     if (calender != null) {
-                        CalenderBinding calenderBinding2 = calenderFragment.binding;
-                        NullChecks.checkNotNull(calenderBinding2);
+                        CalendarBaseBinding calenderBinding2 = calenderFragment.binding;
+                        Intrinsics.checkNotNull(calenderBinding2);
                         calenderBinding2.setCalender(calender);
-                        DayNameAdapter dayNameAdapter = new DayNameAdapter(DayNameCallback.INSTANCE, calenderFragment.requireActivity());
+                        DayNameAdapter dayNameAdapter = new DayNameAdapter(NoOpIntFunction.INSTANCE, calenderFragment.requireActivity());
                         String[] stringArray = calenderFragment.getResources().getStringArray(R.array.jalali_day_short);
-                        NullChecks.checkExpression(stringArray, "resources.getStringArray(R.array.jalali_day_short)");
+                        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.jalali_day_short)");
                         // The names come from a resource array, so their order follows that array
                         // rather than any locale rule.
-                        dayNameAdapter.dayNames = stringArray;
-                        CalenderBinding calenderBinding3 = calenderFragment.binding;
-                        NullChecks.checkNotNull(calenderBinding3);
+                        dayNameAdapter.mDayName = stringArray;
+                        CalendarBaseBinding calenderBinding3 = calenderFragment.binding;
+                        Intrinsics.checkNotNull(calenderBinding3);
                         RecyclerView recyclerView = calenderBinding3.dayNamesList;
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setAdapter(dayNameAdapter);
-                        NullChecks.checkNotNull(calenderFragment.binding);
-                        CalenderBinding calenderBinding4 = calenderFragment.binding;
-                        NullChecks.checkNotNull(calenderBinding4);
+                        Intrinsics.checkNotNull(calenderFragment.binding);
+                        CalendarBaseBinding calenderBinding4 = calenderFragment.binding;
+                        Intrinsics.checkNotNull(calenderBinding4);
                         calenderBinding4.daysList.setHasFixedSize(true);
-                        CalendarDayAdapter calendarDayAdapter = new CalendarDayAdapter(DayCallback.INSTANCE, calenderFragment.requireActivity());
+                        CalendarDayAdapter calendarDayAdapter = new CalendarDayAdapter(EmptyIntFunction.INSTANCE, calenderFragment.requireActivity());
                         // The day and event adapters share the same calendar object, keeping both
                         // lists on one month.
-                        calendarDayAdapter.calender = calender;
-                        CalenderBinding calenderBinding5 = calenderFragment.binding;
-                        NullChecks.checkNotNull(calenderBinding5);
+                        calendarDayAdapter.mCalender = calender;
+                        CalendarBaseBinding calenderBinding5 = calenderFragment.binding;
+                        Intrinsics.checkNotNull(calenderBinding5);
                         calenderBinding5.daysList.setAdapter(calendarDayAdapter);
-                        EventAdapter eventAdapter = new EventAdapter(EventCallback.INSTANCE, calenderFragment.requireActivity());
-                        eventAdapter.calender = calender;
-                        CalenderBinding calenderBinding6 = calenderFragment.binding;
-                        NullChecks.checkNotNull(calenderBinding6);
+                        EventAdapter eventAdapter = new EventAdapter(IgnoreIntFunction.INSTANCE, calenderFragment.requireActivity());
+                        eventAdapter.mcalender = calender;
+                        CalendarBaseBinding calenderBinding6 = calenderFragment.binding;
+                        Intrinsics.checkNotNull(calenderBinding6);
                         RecyclerView recyclerView2 = calenderBinding6.eventsList;
                         recyclerView2.setHasFixedSize(true);
                         recyclerView2.setAdapter(eventAdapter);
@@ -336,22 +338,22 @@ public final class StateObserver implements Observer {
                     }
                     return;
                 } else if (ordinal3 == 2) {
-                    CalenderBinding calenderBinding7 = calenderFragment.binding;
-                    NullChecks.checkNotNull(calenderBinding7);
-                    calenderBinding7.loadingLayout.setStatus(calenderFragment.getMainViewModel().loadingStatus);
-                    CalenderBinding calenderBinding8 = calenderFragment.binding;
-                    NullChecks.checkNotNull(calenderBinding8);
+                    CalendarBaseBinding calenderBinding7 = calenderFragment.binding;
+                    Intrinsics.checkNotNull(calenderBinding7);
+                    calenderBinding7.loadingLayout.setVisible(calenderFragment.getViewModel().loadingStatus);
+                    CalendarBaseBinding calenderBinding8 = calenderFragment.binding;
+                    Intrinsics.checkNotNull(calenderBinding8);
                     // Content is hidden while loading and on error, and shown again only by a
                     // success update.
                     calenderBinding8.contentLayout.setVisibility(8);
                     return;
                 } else if (ordinal3 == 3) {
-                    CalenderBinding calenderBinding9 = calenderFragment.binding;
-                    NullChecks.checkNotNull(calenderBinding9);
+                    CalendarBaseBinding calenderBinding9 = calenderFragment.binding;
+                    Intrinsics.checkNotNull(calenderBinding9);
                     calenderBinding9.contentLayout.setVisibility(8);
-                    CalenderBinding calenderBinding10 = calenderFragment.binding;
-                    NullChecks.checkNotNull(calenderBinding10);
-                    calenderBinding10.errorLayout.setStatus(calenderFragment.getMainViewModel().errorStatus);
+                    CalendarBaseBinding calenderBinding10 = calenderFragment.binding;
+                    Intrinsics.checkNotNull(calenderBinding10);
+                    calenderBinding10.layoutDisconnect.setVisible(calenderFragment.getViewModel().errorStatus);
                     return;
                 } else {
                     return;

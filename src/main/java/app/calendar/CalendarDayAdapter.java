@@ -15,7 +15,7 @@ import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.calender.Calender;
 import co.melvidor.time.data.models.remote.calender.Day;
 
-import databinding.CustomCalendarDayBinding;
+import app.databinding.CustomCalendarDayBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

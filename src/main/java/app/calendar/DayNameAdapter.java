@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.CustomCalendarDayNameBinding;
+import app.databinding.CustomCalendarDayNameBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

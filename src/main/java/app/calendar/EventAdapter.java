@@ -13,7 +13,7 @@ import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.calender.Calender;
 import co.melvidor.time.data.models.remote.calender.Event;
 
-import databinding.EventCalendarDayBinding;
+import app.databinding.EventCalendarDayBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

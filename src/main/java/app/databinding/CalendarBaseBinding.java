@@ -21,7 +21,7 @@ import co.melvidor.time.ui.custom.TimeNumMediumTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewmodel.ConnectionState;
+import app.viewmodel.ConnectionState;
 
 /**
  * Base for the calendar screen: month and year navigation buttons, three recyclers, included
@@ -46,16 +46,16 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
   public final ImageView bottomSheetButton;
 
   @NonNull
-  public final RecyclerView calendarRecyclerView;
+  public final RecyclerView daysList;
 
   @NonNull
   public final AppBarLayout appBar;
 
   @NonNull
-  public final RecyclerView dayNameRecyclerView;
+  public final RecyclerView dayNamesList;
 
   @NonNull
-  public final RecyclerView eventRecyclerView;
+  public final RecyclerView eventsList;
 
   @NonNull
   public final AbstractDisconnectBinding layoutDisconnect;
@@ -65,6 +65,9 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayoutCompat parentRefreshLayout;
+
+  @NonNull
+  public final NestedScrollView contentLayout;
 
   @NonNull
   public final TimeMediumTextView gregorianText;
@@ -101,13 +104,14 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
     this.previousMonthButton = previousMonthButton;
     this.previousYearButton = previousYearButton;
     this.bottomSheetButton = bottomSheetButton;
-    this.calendarRecyclerView = calendarRecyclerView;
+    this.daysList = calendarRecyclerView;
     this.appBar = appBar;
-    this.dayNameRecyclerView = dayNameRecyclerView;
-    this.eventRecyclerView = eventRecyclerView;
+    this.dayNamesList = dayNameRecyclerView;
+    this.eventsList = eventRecyclerView;
     this.layoutDisconnect = layoutDisconnect;
     this.loadingLayout = loadingLayout;
     this.parentRefreshLayout = parentRefreshLayout;
+    this.contentLayout = scrollView;
     this.gregorianText = gregorianText;
     this.hijriText = hijriText;
     this.jalaliText = jalaliText;

@@ -15,21 +15,21 @@ import co.melvidor.time.ui.custom.TimeNumRegularTextView;
  */
 public abstract class CalendarDayBinding extends ViewDataBinding {
 
-    public final TextView gregorianDay;
+    public final TextView dayBase2Text;
 
-    public final TimeNumRegularTextView hijriDay;
+    public final TimeNumRegularTextView dayBase3Text;
 
-    public final TimeNumDemiTextView jalaliDay;
+    public final TimeNumDemiTextView dayBase1Text;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout dayContainer;
 
     public CalendarDayBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView gregorianDay, TimeNumRegularTextView hijriDay, TimeNumDemiTextView jalaliDay,
         ConstraintLayout rootLayout, ConstraintLayout subParentCalender) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.gregorianDay = gregorianDay;
-        this.hijriDay = hijriDay;
-        this.jalaliDay = jalaliDay;
-        this.rootLayout = rootLayout;
+        this.dayBase2Text = gregorianDay;
+        this.dayBase3Text = hijriDay;
+        this.dayBase1Text = jalaliDay;
+        this.dayContainer = rootLayout;
     }
 }

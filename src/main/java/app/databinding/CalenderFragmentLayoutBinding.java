@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.calender.Calender;
@@ -27,14 +27,14 @@ import co.melvidor.time.ui.custom.TimeNumMediumTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewmodel.ConnectionState;
+import app.viewmodel.ConnectionState;
 
 /**
  * Calendar screen binding. mDirtyFlags bits: 0x1 loading visible, 0x2 disconnect presenter, 0x4
  * loading presenter, 0x8 disconnect visible, 0x10 state, 0x20 calender, 0x40 the bit set by k().
  */
 public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
-  public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(24);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(24);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +43,7 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
   static {
     // The includes take slots 4 and 5. Slots 1 to 3 are the date labels, which have no entry in
     // sViewsWithIds. Slots 6 to 23 come from the map, and with the root at 0 the count is 24.
-    sIncludes.a(0, new String[] {"loading_layout", "layout_disconnect"}, new int[] {4, 5}, new int[] {R.layout.loading_layout, R.layout.layout_disconnect});
+    sIncludes.setIncludes(0, new String[] {"loading_layout", "layout_disconnect"}, new int[] {4, 5}, new int[] {R.layout.loading_layout, R.layout.layout_disconnect});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.calender_appbar, 6);
     sViewsWithIds.put(R.id.collapsing_layout, 7);
@@ -65,11 +65,11 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
     sViewsWithIds.put(R.id.event_recycler_view, 23);
   }
 
-  public CalenderFragmentLayoutBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+  public CalenderFragmentLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
   }
 
-  private CalenderFragmentLayoutBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private CalenderFragmentLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Four local fields, one per case in o(). Views follow the parent's parameter order, so slots
     // jump: next month is 13 and jalali is 1.
@@ -101,21 +101,21 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
     // k() at the end of this constructor replaces this with 0x40.
     this.mDirtyFlags = -1L;
     if (layoutDisconnect != null) {
-          layoutDisconnect.k = this;
+          setContainedBinding(layoutDisconnect);
     }
     if (loadingLayout != null) {
-          loadingLayout.k = this;
+          setContainedBinding(loadingLayout);
     }
     ((CoordinatorLayout) bindings[0]).setTag(null);
         this.gregorianText.setTag(null);
         this.hijriText.setTag(null);
         this.jalaliText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so bits set by a concurrent setter survive for the next
     // pass.
@@ -158,60 +158,60 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
           this.loadingLayout.setVisible(null);
     }
     if ((dirtyFlags & 0x60L) != 0) {
-          TextBindingAdapter.setText(this.gregorianText, calenderGregorian);
-          TextBindingAdapter.setText(this.hijriText, calenderHijri);
-          TextBindingAdapter.setText(this.jalaliText, calenderJalali);
+          TextViewBindingAdapter.setText(this.gregorianText, calenderGregorian);
+          TextViewBindingAdapter.setText(this.hijriText, calenderHijri);
+          TextViewBindingAdapter.setText(this.jalaliText, calenderJalali);
     }
-    this.loadingLayout.g();
-        this.layoutDisconnect.g();
+    this.loadingLayout.executePendingBindings();
+        this.layoutDisconnect.executePendingBindings();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
           }
     }
-    if (loadingLayout.i()) {
+    if (loadingLayout.hasPendingBindings()) {
         return true;
     }
-    if (layoutDisconnect.i()) {
+    if (layoutDisconnect.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
           // Replaces pending bits with 0x40. Every mask in f() includes that bit, so the next pass
           // applies all branches.
           mDirtyFlags = 0x40L;
     }
-    loadingLayout.k();
-    layoutDisconnect.k();
-      r();
+    loadingLayout.invalidateAll();
+    layoutDisconnect.invalidateAll();
+      requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Ids differ from BooksFragmentLayoutBinding: here 1 is the disconnect presenter and 3 its
     // visibility, matching bits 0x2 and 0x8.
     switch (localFieldId) {
         case 0 :
-            return onChangeLoadingLayoutVisible((androidx.databinding.i_2) object, fieldId);
+            return onChangeLoadingLayoutVisible((androidx.databinding.ObservableBoolean) object, fieldId);
         case 1 :
             return onChangeDisconnectLayoutPresenter((AbstractDisconnectBinding) object, fieldId);
         case 2 :
             return onChangeLoadingLayoutPresenter((AbstractLoadingBinding) object, fieldId);
         case 3 :
-            return onChangeDisconnectLayoutVisible((androidx.databinding.i_2) object, fieldId);
+            return onChangeDisconnectLayoutVisible((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeLoadingLayoutVisible(androidx.databinding.i_2 object, int fieldId) {
+  private boolean onChangeLoadingLayoutVisible(androidx.databinding.ObservableBoolean object, int fieldId) {
     // Only field id 0 counts as a change. Other ids return false and leave the flags untouched.
     if (fieldId == 0) {
       synchronized(this) {
@@ -239,7 +239,7 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
     }
     return false;
   }
-  private boolean onChangeDisconnectLayoutVisible(androidx.databinding.i_2 object, int fieldId) {
+  private boolean onChangeDisconnectLayoutVisible(androidx.databinding.ObservableBoolean object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x8L;
@@ -257,8 +257,8 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
       // next pass.
       mDirtyFlags |= 0x10L;
     }
-    d(12);
-    r();
+    notifyPropertyChanged(12);
+    requestRebind();
   }
 
   @Override
@@ -269,7 +269,12 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
       // labels.
       mDirtyFlags |= 0x20L;
     }
-    d(1);
-    r();
+    notifyPropertyChanged(1);
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
   }
 }

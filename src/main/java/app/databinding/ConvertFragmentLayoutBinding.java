@@ -231,7 +231,7 @@ public class ConvertFragmentLayoutBinding extends ConvertHeaderBinding  {
         }
         // Always passes null to the loading layout.
         if ((dirtyFlags & 9L) != 0) {
-            loadingLayout.setInAction(null);
+            loadingLayout.setVisible(null);
         }
 
         // Runs after setInAction so the child binds in this same pass.
@@ -245,13 +245,13 @@ public class ConvertFragmentLayoutBinding extends ConvertHeaderBinding  {
         // Any local field id other than 0 or 1 is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeInAction((androidx.databinding.i_2) observable, fieldId);
+                return onChangeInAction((androidx.databinding.ObservableBoolean) observable, fieldId);
             case 1 :
                 return onChangeLoadingLayout((AbstractLoadingBinding) observable, fieldId);
         }
         return false;
     }
-    private boolean onChangeInAction(androidx.databinding.i_2 inAction, int fieldId) {
+    private boolean onChangeInAction(androidx.databinding.ObservableBoolean inAction, int fieldId) {
         // Only field id 0 sets a bit. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -294,6 +294,11 @@ public class ConvertFragmentLayoutBinding extends ConvertHeaderBinding  {
         }
         loadingLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

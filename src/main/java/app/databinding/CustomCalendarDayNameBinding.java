@@ -1,9 +1,12 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import co.melvidor.time.R;
 
@@ -33,33 +36,42 @@ public class CustomCalendarDayNameBinding extends DayNameBinding {
                 );
         // The root's tag is cleared once mapping is done. The binding is then stored under
         // R.id.dataBinding so it can be looked up from the view.
-        this.root.setTag(null);
+        this.dayNameContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps i() true until f() resets the flags to 0.
             mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static CustomCalendarDayNameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.custom_calendar_day_name, parent, attachToParent);
     }
 }

@@ -12,14 +12,14 @@ import co.melvidor.time.ui.custom.TimeMediumTextView;
  */
 public abstract class DayNameBinding extends ViewDataBinding {
 
-    public final TimeMediumTextView dayName;
+    public final TimeMediumTextView dayNameText;
 
     public DayNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout root, ConstraintLayout subParentCalender, TimeMediumTextView dayName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.dayName = dayName;
+        this.dayNameContainer = root;
+        this.dayNameText = dayName;
     }
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout dayNameContainer;
 }

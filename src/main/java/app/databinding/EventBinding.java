@@ -15,21 +15,21 @@ import co.melvidor.time.ui.custom.TimeRegularTextView;
  */
 public abstract class EventBinding extends ViewDataBinding {
 
-    public final TimeRegularTextView dateEvent;
+    public final TimeRegularTextView dateText;
 
-    public final TimeNumMediumTextView jalaliDayEvent;
+    public final TimeNumMediumTextView jalaliDayText;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout eventContainer;
 
-    public final TimeMediumTextView titleEvent;
+    public final TimeMediumTextView titleText;
 
     public EventBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TimeRegularTextView dateEvent, TimeNumMediumTextView jalaliDayEvent,
         ConstraintLayout rootLayout, ConstraintLayout subParentCalender, TimeMediumTextView titleEvent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dateEvent = dateEvent;
-        this.jalaliDayEvent = jalaliDayEvent;
-        this.rootLayout = rootLayout;
-        this.titleEvent = titleEvent;
+        this.dateText = dateEvent;
+        this.jalaliDayText = jalaliDayEvent;
+        this.eventContainer = rootLayout;
+        this.titleText = titleEvent;
     }
 }

@@ -1,9 +1,12 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import co.melvidor.time.R;
 
@@ -37,33 +40,42 @@ public class EventCalendarDayBinding extends EventBinding {
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
                 (co.melvidor.time.ui.custom.TimeMediumTextView) bindings[3]
                 );
-        this.rootLayout.setTag(null);
+        this.eventContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         // Set from the constructor, so i() is true from creation until f() clears the flags.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static EventCalendarDayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.event_calendar_day, parent, attachToParent);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.melvidor.time.R;
@@ -32,12 +33,12 @@ public class SelectDateBottomSheetCalenderLayoutBinding extends DatePickerBaseBi
     sViewsWithIds.put(R.id.btn_choose, 5);
   }
 
-  public SelectDateBottomSheetCalenderLayoutBinding(@NonNull androidx.databinding.f_2 bindingComponent,
+  public SelectDateBottomSheetCalenderLayoutBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private SelectDateBottomSheetCalenderLayoutBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private SelectDateBottomSheetCalenderLayoutBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields means nothing is observed, which is why o() always returns false.
     super(bindingComponent, root, 0
@@ -50,11 +51,11 @@ public class SelectDateBottomSheetCalenderLayoutBinding extends DatePickerBaseBi
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     // There is nothing to push into the views, so a pass only clears the pending flag.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -62,7 +63,7 @@ public class SelectDateBottomSheetCalenderLayoutBinding extends DatePickerBaseBi
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -72,15 +73,20 @@ public class SelectDateBottomSheetCalenderLayoutBinding extends DatePickerBaseBi
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-      r();
+      requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 

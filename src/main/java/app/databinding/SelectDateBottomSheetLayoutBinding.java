@@ -8,6 +8,7 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import co.melvidor.time.R;
@@ -34,11 +35,11 @@ public class SelectDateBottomSheetLayoutBinding extends ConvertPickerBinding {
     sViewsWithIds.put(R.id.go_today, 7);
   }
 
-  public SelectDateBottomSheetLayoutBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, sViewsWithIds));
+  public SelectDateBottomSheetLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private SelectDateBottomSheetLayoutBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private SelectDateBottomSheetLayoutBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the parent's parameter order, not slot order: button 6, day 5, today 7,
     // container 2, month 4, title 1, year 3.
@@ -54,18 +55,18 @@ public class SelectDateBottomSheetLayoutBinding extends ConvertPickerBinding {
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -75,15 +76,20 @@ public class SelectDateBottomSheetLayoutBinding extends ConvertPickerBinding {
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-      r();
+      requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.databinding.CalendarBaseBinding;
-import app.ui.ConvertState;
+import utils.NetworkHelper;
 import app.ui.SystemHelpers;
 import co.melvidor.time.R;
 import co.melvidor.time.ui.fragment.CalenderFragment;
@@ -82,7 +82,7 @@ public final class CalendarClickListener implements View.OnClickListener {
       }
       default: {
         CalenderFragment it = fragment;
-        ConvertState state = (ConvertState) it.connectivityHelper.getValue();
+        NetworkHelper state = (NetworkHelper) it.connectivityHelper.getValue();
         // Picker values reach the model only when connected. The sheet closes either way, and a
         // toast explains the offline case.
         if (state.isConnected()) {

@@ -6,12 +6,12 @@ import android.view.View;
 import app.databinding.ConvertHeaderBinding;
 import app.databinding.ConvertPickerBinding;
 import o6.AppPreferences;
-import app.ui.NetworkChecker;
 import app.ui.SystemHelpers;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.Request;
 import co.melvidor.time.ui.fragment.ConvertFragment;
-import textutil.StringSplitter;
+import kotlin.text.StringsKt;
+import utils.NetworkHelper;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ConvertClickListener implements View.OnClickListener {
             case 0: {
                 ConvertFragment convertFragment = this.fragment;
                 int defaultPosition = ConvertFragment.DEFAULT_POSITION;
-                Dialog bottomSheet = convertFragment.bottomSheet;
+                Dialog bottomSheet = convertFragment.dateBottomSheet;
                 bottomSheet.show();
                 return;
             }
@@ -43,9 +43,9 @@ public final class ConvertClickListener implements View.OnClickListener {
                 int defaultPosition = ConvertFragment.DEFAULT_POSITION;
                 // Without a connection the sheet closes, the error state is shown and a toast
                 // reports it. Nothing is requested.
-                if (((NetworkChecker) convertFragment.networkChecker.getValue()).isConnected()) {
+                if (((NetworkHelper) convertFragment.connectivity.getValue()).isConnected()) {
                     // Dates are kept as year/month/day
-                    List list = StringSplitter.split(convertFragment.today, new String[]{"/"}, false, 0, 6);
+                    List list = StringsKt.split(convertFragment.today, new String[]{"/"}, false, 0);
                     // Each part must parse as an int, otherwise NumberFormatException escapes the
                     // click handler.
                     int todayDay = Integer.parseInt((String) list.get(2));
@@ -66,19 +66,18 @@ public final class ConvertClickListener implements View.OnClickListener {
                     if (selectedText.equals(todayText)) {
                         String todayLabel = todayText + " (\u0627\u0645\u0631\u0648\u0632)";
                         ConvertHeaderBinding binding = convertFragment.binding;
-                        binding.selectedDateText.setText(todayLabel);
+                        binding.numMediumPrimary.setText(todayLabel);
                     } else {
                         ConvertHeaderBinding binding = convertFragment.binding;
-                        binding.selectedDateText.setText(selectedText);
+                        binding.numMediumPrimary.setText(selectedText);
                         Request request = new Request(convertFragment.calendarType, convertFragment.year, convertFragment.month, convertFragment.day);
                         convertFragment.getViewModel().requestConvert(request);
-                        convertFragment.getViewModel().convertResult.d(convertFragment.K(), new ConvertResultObserver(convertFragment, 1));
                     }
-                    convertFragment.hideBottomSheet();
+                    convertFragment.dismissBottomSheet();
                 } else {
-                    convertFragment.hideBottomSheet();
+                    convertFragment.dismissBottomSheet();
                     convertFragment.showError();
-                    SystemHelpers.showToast(convertFragment.l0().getString(R.string.no_internet_connection), convertFragment.l0());
+                    SystemHelpers.showToast(convertFragment.requireContext().getString(R.string.no_internet_connection), convertFragment.requireContext());
                 }
                 return;
             }
@@ -100,7 +99,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                     convertFragment.today = (String) AppPreferences.getOrDefault("today_jalali", "1400/0/0");
                 }
                 // Dates are kept as year/month/day
-                List list = StringSplitter.split(convertFragment.today, new String[]{"/"}, false, 0, 6);
+                List list = StringsKt.split(convertFragment.today, new String[]{"/"}, false, 0);
                 convertFragment.day = Integer.parseInt((String) list.get(2));
                 convertFragment.month = Integer.parseInt((String) list.get(1));
                 convertFragment.year = Integer.parseInt((String) list.get(0));
@@ -114,13 +113,12 @@ public final class ConvertClickListener implements View.OnClickListener {
                 pickerBinding2.yearPicker.setValue(Integer.parseInt((String) list.get(0)));
                 String todayLabel = convertFragment.today + " (\u0627\u0645\u0631\u0648\u0632)";
                 ConvertHeaderBinding binding = convertFragment.binding;
-                binding.selectedDateText.setText(todayLabel);
+                binding.numMediumPrimary.setText(todayLabel);
                 // Unlike the confirm path, a reset always requests a conversion even though the
                 // date is today.
                 Request request = new Request(convertFragment.calendarType, convertFragment.year, convertFragment.month, convertFragment.day);
                 convertFragment.getViewModel().requestConvert(request);
-                convertFragment.getViewModel().convertResult.d(convertFragment.K(), new ConvertResultObserver(convertFragment, 1));
-                convertFragment.hideBottomSheet();
+                convertFragment.dismissBottomSheet();
                 return;
             }
         }

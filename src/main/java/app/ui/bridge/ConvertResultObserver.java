@@ -44,7 +44,7 @@ public final class ConvertResultObserver implements Observer {
                         return;
                     }
                     ConvertHeaderBinding convertHeaderBinding2 = timeFragment.binding;
-                    convertHeaderBinding2.loadingLayout.setLoading(timeFragment.getViewModel().loading);
+                    convertHeaderBinding2.loadingLayout.setVisible(timeFragment.getViewModel().loading);
                     return;
                 }
             default:
@@ -102,7 +102,7 @@ public final class ConvertResultObserver implements Observer {
                 } else if (ordinal2 != 1) {
                     return;
                 } else {
-                    SystemHelpers.showToast("\u062a\u0627\u0631\u06cc\u062e \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0635\u062d\u06cc\u062d \u0646\u0645\u06cc \u0628\u0627\u0634\u062f", convertFragment.l0());
+                    SystemHelpers.showToast("\u062a\u0627\u0631\u06cc\u062e \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0635\u062d\u06cc\u062d \u0646\u0645\u06cc \u0628\u0627\u0634\u062f", convertFragment.requireContext());
                     convertFragment.showError();
                     return;
                 }

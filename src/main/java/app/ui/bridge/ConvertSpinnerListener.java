@@ -24,16 +24,16 @@ public final class ConvertSpinnerListener implements AdapterView.OnItemSelectedL
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
-        // Each branch sets mode, reads today's date as "year/month/day", then sets each picker's
+        // Each branch sets calendarType, reads today's date as "year/month/day", then sets each picker's
         // value before swapping its displayed labels; updatePickers runs only after a known
         // position.
         switch (position) {
             case 0:
-                fragment.mode = 0;
+                fragment.calendarType = 0;
                 // Only the Jalali branch passes a default, so a missing key here still yields a
                 // string that splits into three parts.
                 fragment.today = (String) AppPreferences.get("today_jalali", "1400/0/0");
-                fragment.headerBinding.todayView.setText(fragment.today + " (امروز)");
+                fragment.binding.numMediumPrimary.setText(fragment.today + " (امروز)");
                 // Split on "/" puts the year at index 0, the month at 1 and the day at 2, which
                 // are the indexes passed to the resolver below.
                 List<String> string = StringsKt.split(fragment.today, new String[]{"/"}, false, 0);
@@ -54,10 +54,10 @@ public final class ConvertSpinnerListener implements AdapterView.OnItemSelectedL
                         PickerValueResolver.resolve(fragment.pickerBinding.yearPicker,0, 3000, string, 0)));
                 break;
             case 1:
-                fragment.mode = 1;
+                fragment.calendarType = 1;
                 // No default is given, so a missing value reaches split directly.
                 fragment.today = (String) AppPreferences.get("today_gregorian");
-                fragment.headerBinding.todayView.setText(fragment.today + " (امروز)");
+                fragment.binding.numMediumPrimary.setText(fragment.today + " (امروز)");
                 List<String> string2 = StringsKt.split(fragment.today,new String[]{"/"}, false, 0);
 
                 fragment.pickerBinding.dayPicker.setValue(Integer.parseInt((String)
@@ -74,9 +74,9 @@ public final class ConvertSpinnerListener implements AdapterView.OnItemSelectedL
                         PickerValueResolver.resolve(fragment.pickerBinding.yearPicker, 623, 3000, string2, 0)));
                 break;
             case 2:
-                fragment.mode = 2;
+                fragment.calendarType = 2;
                 fragment.today = (String) AppPreferences.get("today_hijri");
-                fragment.headerBinding.todayView.setText(fragment.today + " (امروز)");
+                fragment.binding.numMediumPrimary.setText(fragment.today + " (امروز)");
                 List<String> string3 = StringsKt.split(fragment.today, new String[]{"/"}, false,0);
                 fragment.pickerBinding.dayPicker.setValue(Integer.parseInt((String)
                         PickerValueResolver.resolve(fragment.pickerBinding.dayPicker, 0, 30, string3,2)) - 1);

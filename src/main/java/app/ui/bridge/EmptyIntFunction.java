@@ -1,11 +1,11 @@
 package app.ui.bridge;
 
-import functions.SingleArgFunction;
-import lambdas.ArityLambda;
-import results.UnitResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Takes an int argument and does nothing with it.
-public final class EmptyIntFunction extends ArityLambda implements SingleArgFunction {
+public final class EmptyIntFunction extends Lambda implements Function1 {
     public static final EmptyIntFunction INSTANCE = new EmptyIntFunction();
 
     public EmptyIntFunction() {
@@ -19,6 +19,6 @@ public final class EmptyIntFunction extends ArityLambda implements SingleArgFunc
     @Override
     public Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.bridge;
 
-import functions.SingleArgFunction;
-import lambdas.ArityLambda;
-import results.UnitResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Takes an int argument and does nothing with it.
-public final class IgnoreIntFunction extends ArityLambda implements SingleArgFunction {
+public final class IgnoreIntFunction extends Lambda implements Function1 {
     public static final IgnoreIntFunction INSTANCE = new IgnoreIntFunction();
 
     public IgnoreIntFunction() {
@@ -19,6 +19,6 @@ public final class IgnoreIntFunction extends ArityLambda implements SingleArgFun
     @Override
     public Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * and an out-of-range index throws.
  */
 public final class PickerValueResolver {
-  public static Object setupPicker(NumberPicker picker,
+  public static Object resolve(NumberPicker picker,
       int minValue,
       int maxValue,
       List values,

@@ -1,7 +1,5 @@
 package co.melvidor.time.ui.custom;
 
-import a6.Rounding;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -9,31 +7,33 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.math.MathKt;
+
 public final class SpanningLinearLayoutManager extends LinearLayoutManager {
 
     // Sizes each item so that all items share the available space evenly
     public final RecyclerView.LayoutParams applySpanSize(RecyclerView.LayoutParams layoutParams) {
-        if (this.p == 0) {
-            layoutParams.width = Rounding.roundToInt(((double) (this.n - O() - N())) / ((double) this.I()));
-        } else if (this.p == 1) {
-            layoutParams.height = Rounding.roundToInt(((double) (this.o - this.M() - this.P())) / ((double) this.I()));
+        if (this.getOrientation() == 0) {
+            layoutParams.width = MathKt.roundToInt(((double) (this.getWidth() - getPaddingRight() - getPaddingLeft())) / ((double) this.getItemCount()));
+        } else if (this.getOrientation() == 1) {
+            layoutParams.height = MathKt.roundToInt(((double) (this.getHeight() - this.getPaddingTop() - this.getPaddingBottom())) / ((double) this.getItemCount()));
         }
 
         return layoutParams;
     }
 
     @Override
-    public RecyclerView.LayoutParams t() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return this.applySpanSize(new RecyclerView.LayoutParams(-2, -2));
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -23,28 +23,29 @@ import co.melvidor.time.viewmodels.MainViewModel;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import d.q_2;
-
 import app.databinding.CalendarBaseBinding;
 import app.databinding.DatePickerBaseBinding;
 
 import java.util.List;
 
-import listeners.ConnectionState;
+import app.viewmodel.ConnectionState;
 
-import n7.a_2;
-
-import o7.f_2;
-import o7.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import l2.StateObserver;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.ConvertState;
 import app.ui.SystemHelpers;
 
-import v7.l_2;
+import o6.AppPreferences;
+
+import utils.NetworkHelper;
 
 /**
  * Month and year calendar screen. A bottom sheet with two NumberPickers lets the user jump to
@@ -69,83 +70,79 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
      * Activity-scoped, so calendar state in MainViewModel survives this fragment and is shared
      * with the other fragments.
      */
-    public final e7.b_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, i_2.a(MainViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new CalenderFragment$ViewModelStoreSupplier(this),
             new CalenderFragment$ViewModelFactorySupplier(this));
 
-    public final e7.b_2 connectivityHelper;
+    public final Lazy connectivityHelper;
 
     /**
      * Splits "today_jalali" on "/", so "1401/7/15" gives year 1401 and month 7. It reads
      * pickerBinding, which must already be inflated.
      */
     public final void setupPickersToToday() {
-        Object todayJalali = o6.d_2.b("today_jalali", "1400/0/0");
-        e_2.i(todayJalali, "get(PREFERENCES_TODAY_JALALI,\"1400/0/0\")");
-        List parts = l_2.h0((String) todayJalali, new String[]{"/"}, false, 0, 6);
+        Object todayJalali = AppPreferences.get("today_jalali", "1400/0/0");
+        Intrinsics.checkNotNullExpressionValue(todayJalali, "get(PREFERENCES_TODAY_JALALI,\"1400/0/0\")");
+        List parts = StringsKt.split((String) todayJalali, new String[]{"/"}, false, 0);
         this.currentYear = Integer.parseInt((String) parts.get(0));
         this.currentMonth = Integer.parseInt((String) parts.get(1));
         DatePickerBaseBinding pickerBinding = this.pickerBinding;
-        e_2.h(pickerBinding);
+        Intrinsics.checkNotNull(pickerBinding);
         NumberPicker monthPicker = pickerBinding.monthPicker;
         // The month picker is zero-based: the parsed value minus one is selected, so 7 selects
         // index 6. The year is used without an offset.
-        monthPicker.setValue(Integer.parseInt((String) PickerValueResolver.setupPicker(monthPicker, 0, 11, parts, 1)) - 1);
+        monthPicker.setValue(Integer.parseInt((String) PickerValueResolver.resolve(monthPicker, 0, 11, parts, 1)) - 1);
         // jalali_month needs a label for every value in the picker's range, or NumberPicker
         // rejects the array.
         monthPicker.setDisplayedValues(getResources().getStringArray(co.melvidor.time.R.array.jalali_month));
         DatePickerBaseBinding yearBinding = this.pickerBinding;
-        e_2.h(yearBinding);
+        Intrinsics.checkNotNull(yearBinding);
         NumberPicker yearPicker = yearBinding.yearPicker;
-        yearPicker.setValue(Integer.parseInt((String) PickerValueResolver.setupPicker(yearPicker, 0, 3000, parts, 0)));
+        yearPicker.setValue(Integer.parseInt((String) PickerValueResolver.resolve(yearPicker, 0, 3000, parts, 0)));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.j(inflater, "inflater");
-        getViewModel().calenderResult.observe(getViewLifecycleOwner(),
-                new StateObserver(this));
-        int initFlag = CalendarBaseBinding.INIT_FLAG;
-        DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
-        CalendarBaseBinding binding = (CalendarBaseBinding) ViewDataBinding.inflateInternal(inflater,
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        CalendarBaseBinding binding = (CalendarBaseBinding) DataBindingUtil.inflate(inflater,
                 co.melvidor.time.R.layout.calender_fragment_layout,
-                container, false, null);
+                container, false);
         this.binding = binding;
-        e_2.h(binding);
+        Intrinsics.checkNotNull(binding);
         binding.setState(this);
 
         CalendarBaseBinding current = this.binding;
-        e_2.h(current);
+        Intrinsics.checkNotNull(current);
         // The second argument tells the shared CalendarClickListener which control fired. Codes 0
         // to 6 must stay distinct across all buttons.
         current.nextMonthButton.setOnClickListener(new CalendarClickListener(this, 0));
 
         current = this.binding;
-        e_2.h(current);
+        Intrinsics.checkNotNull(current);
         current.previousMonthButton.setOnClickListener(new CalendarClickListener(this, 1));
 
         current = this.binding;
-        e_2.h(current);
+        Intrinsics.checkNotNull(current);
         current.nextYearButton.setOnClickListener(new CalendarClickListener(this, 2));
 
         current = this.binding;
-        e_2.h(current);
+        Intrinsics.checkNotNull(current);
         current.previousYearButton.setOnClickListener(new CalendarClickListener(this, 3));
 
         current = this.binding;
-        e_2.h(current);
+        Intrinsics.checkNotNull(current);
         current.parentRefreshLayout.setOnClickListener(new CalendarClickListener(this, 4));
 
 
         current = this.binding;
-        e_2.h(current);
+        Intrinsics.checkNotNull(current);
         current.bottomSheetButton.setOnClickListener(new CalendarClickListener(this, 5));
 
 
         ViewDataBinding root = this.binding;
-        e_2.h(root);
-        View view = root.mRoot;
-        e_2.i(view, "binding.root");
+        Intrinsics.checkNotNull(root);
+        View view = root.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 
         return view;
     }
@@ -153,35 +150,33 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LayoutInflater inflater = requireActivity().getLayoutInflater();
-        int initFlag = DatePickerBaseBinding.INIT_FLAG;
-        DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
         // Inflated without a parent because it becomes the content of the bottom sheet dialog, not
         // part of the fragment's view.
-        this.pickerBinding = (DatePickerBaseBinding) ViewDataBinding.inflateInternal(inflater,
-                co.melvidor.time.R.layout.select_date_bottom_sheet_calender_layout, null, false, null);
+        this.pickerBinding = (DatePickerBaseBinding) DataBindingUtil.inflate(inflater,
+                co.melvidor.time.R.layout.select_date_bottom_sheet_calender_layout, null, false);
         BottomSheetDialog sheet = this.bottomSheet = new BottomSheetDialog(requireActivity());
         ViewDataBinding pickerRoot = this.pickerBinding;
-        e_2.h(pickerRoot);
-        sheet.setContentView(pickerRoot.mRoot);
+        Intrinsics.checkNotNull(pickerRoot);
+        sheet.setContentView(pickerRoot.getRoot());
         BottomSheetDialog sheetForBehavior = this.bottomSheet;
         if (sheetForBehavior == null) {
-            e_2.r("bottomSheet");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
             throw null;
         }
-        sheetForBehavior.getBehavior().F = false;
+        sheetForBehavior.getBehavior().setDraggable(false);
 
         BottomSheetDialog sheetForCancel = this.bottomSheet;
         if (sheetForCancel == null) {
-            e_2.r("bottomSheet");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
             throw null;
         }
         // Allows the sheet to be cancelled, for example with the back key.
         sheetForCancel.setCancelable(true);
         Dialog sheetDialog = this.bottomSheet;
         if (sheetDialog == null) {
-            e_2.r("bottomSheet");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
             throw null;
         }
         // BackKeyListener receives key events while the sheet has focus.
@@ -193,41 +188,41 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
         // Native divider height is only settable from API 29
         if (sdkVersion >= 29) {
             picker = this.pickerBinding;
-            e_2.h(picker);
+            Intrinsics.checkNotNull(picker);
             picker.monthPicker.setSelectionDividerHeight(2);
         } else {
             picker = this.pickerBinding;
-            e_2.h(picker);
+            Intrinsics.checkNotNull(picker);
             NumberPicker monthPicker = picker.monthPicker;
-            e_2.i(monthPicker, "bindingBottomSheet.monthPicker");
+            Intrinsics.checkNotNullExpressionValue(monthPicker, "bindingBottomSheet.monthPicker");
             SystemHelpers.setDividerHeight(monthPicker, 2);
         }
 
         if (sdkVersion >= 29) {
             picker = this.pickerBinding;
-            e_2.h(picker);
+            Intrinsics.checkNotNull(picker);
             picker.yearPicker.setSelectionDividerHeight(2);
         } else {
             picker = this.pickerBinding;
-            e_2.h(picker);
+            Intrinsics.checkNotNull(picker);
             NumberPicker yearPicker = picker.yearPicker;
-            e_2.i(yearPicker, "bindingBottomSheet.yearPicker");
+            Intrinsics.checkNotNullExpressionValue(yearPicker, "bindingBottomSheet.yearPicker");
             SystemHelpers.setDividerHeight(yearPicker, 2);
         }
 
         picker = this.pickerBinding;
-        e_2.h(picker);
+        Intrinsics.checkNotNull(picker);
         // Codes 0 and 1 tell the shared PickerValueListener whether the month picker or the year
         // picker changed.
         picker.monthPicker.setOnValueChangedListener(new PickerValueListener(this, 0));
 
         picker = this.pickerBinding;
-        e_2.h(picker);
+        Intrinsics.checkNotNull(picker);
         picker.yearPicker.setOnValueChangedListener(new PickerValueListener(this, 1));
 
         picker = this.pickerBinding;
-        e_2.h(picker);
-        picker.confirmButton.setOnClickListener(new CalendarClickListener(this, 6));
+        Intrinsics.checkNotNull(picker);
+        picker.btnChoose.setOnClickListener(new CalendarClickListener(this, 6));
 
         this.getViewModel().reloadDate();
         this.getViewModel().calenderResult.observe(getViewLifecycleOwner(),
@@ -241,20 +236,20 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
      */
     @Override
     public void onRetryClick(View view) {
-        if (((ConvertState) connectivityHelper.getValue()).isConnected()) {
+        if (((NetworkHelper) connectivityHelper.getValue()).isConnected()) {
             CalendarBaseBinding current = binding;
-            e_2.h(current);
-            androidx.databinding.i_2 showDisconnected = current.disconnectLayout.showDisconnected;
+            Intrinsics.checkNotNull(current);
+            ObservableBoolean showDisconnected = current.layoutDisconnect.visible;
             if (showDisconnected != null) {
-                showDisconnected.e(false);
+                showDisconnected.set(false);
             }
             getViewModel().fetchCalender();
         } else {
             CalendarBaseBinding current = binding;
-            e_2.h(current);
-            androidx.databinding.i_2 showDisconnected = current.disconnectLayout.showDisconnected;
+            Intrinsics.checkNotNull(current);
+            ObservableBoolean showDisconnected = current.layoutDisconnect.visible;
             if (showDisconnected != null) {
-                showDisconnected.e(true);
+                showDisconnected.set(true);
             }
             SystemHelpers.showToast(requireContext().getString(co.melvidor.time.R.string.txt_problem_internet_connection), requireContext());
         }
@@ -262,24 +257,24 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
 
     public CalenderFragment() {
         super();
-        final class ConnectivityHelperProvider extends f_2 implements a_2 {
+        final class ConnectivityHelperProvider extends Lambda implements Function0 {
             public ConnectivityHelperProvider() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                return new ConvertState(CalenderFragment.this.requireContext());
+                return new NetworkHelper(CalenderFragment.this.requireContext());
             }
         }
         // ConvertState needs requireContext(), which throws before attach, so the provider may
         // only be invoked once the fragment is attached.
-        connectivityHelper = v4.a_2.r(new ConnectivityHelperProvider());
+        connectivityHelper = LazyKt.lazy(new ConnectivityHelperProvider());
     }
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // Releases the main layout binding after its views are destroyed.
         binding = null;
     }
@@ -288,9 +283,9 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
      * Throws instead of dismissing if onViewCreated has not yet created the sheet.
      */
     public final void dismissBottomSheet() {
-        q_2 sheet = this.bottomSheet;
+        Dialog sheet = this.bottomSheet;
         if (sheet == null) {
-            e_2.r("bottomSheet");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheet");
             throw null;
         }
         sheet.dismiss();

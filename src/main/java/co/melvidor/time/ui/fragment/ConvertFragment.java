@@ -7,8 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.x0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.ui.bridge.BackKeyListener;
 import app.ui.bridge.ConvertClickListener;
@@ -19,21 +22,24 @@ import app.ui.bridge.ConvertSpinnerListener;
 import app.databinding.ConvertHeaderBinding;
 import app.databinding.ConvertPickerBinding;
 import o6.AppPreferences;
-import app.ui.ConvertState;
+import utils.NetworkHelper;
 import app.ui.SystemHelpers;
 import app.ui.animation.FontArrayAdapter;
 
 import co.melvidor.time.R;
 import co.melvidor.time.viewmodels.MainViewModel;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import o7.f_2;
-import o7.i_2;
-
-import v7.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Date-conversion screen: a header with a calendar spinner, plus a bottom sheet of day, month and
@@ -41,11 +47,11 @@ import v7.l_2;
  */
 public class ConvertFragment extends ConvertFragmentBase {
 
-    public final e7.b_2 connectivity = v4.a_2.r(() -> new ConvertState(l0()));
-    public final e7.b_2 viewModel = x0_2.a(this, i_2.a(MainViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    public final Lazy connectivity = LazyKt.lazy(() -> new NetworkHelper(requireContext()));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
     public ConvertHeaderBinding binding;
-    public ConvertPickerBinding selectDateBinding;
-    public a_2 dateBottomSheet;
+    public ConvertPickerBinding pickerBinding;
+    public BottomSheetDialog dateBottomSheet;
     /**
      * loadToday fills these: year from the third "/" part, month from the second and day from the
      * first.
@@ -53,33 +59,33 @@ public class ConvertFragment extends ConvertFragmentBase {
     public int day, month, year, calendarType;
     public String today;
 
-    public static final class ViewModelStoreSupplier extends f_2 implements n7.a_2 {
-        public final androidx.fragment.app.n_2 fragment;
+    public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
 
         @Override
         public Object invoke() {
-            androidx.lifecycle.f0_2 store = fragment.k0().i();
-            t.e_2.g(store, "requireActivity().viewModelStore");
+            ViewModelStore store = fragment.requireActivity().getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
             return store;
         }
 
-        public ViewModelStoreSupplier(androidx.fragment.app.n_2 fragment) {
+        public ViewModelStoreSupplier(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
     }
 
-    public static final class ViewModelFactorySupplier extends f_2 implements n7.a_2 {
-        public final androidx.fragment.app.n_2 fragment;
+    public static final class ViewModelFactorySupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
 
         @Override
         public Object invoke() {
-            androidx.lifecycle.e0_2.b_2 factory = fragment.k0().n();
-            t.e_2.g(factory, "requireActivity().defaultViewModelProviderFactory");
+            ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
 
-        public ViewModelFactorySupplier(androidx.fragment.app.n_2 fragment) {
+        public ViewModelFactorySupplier(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -94,7 +100,7 @@ public class ConvertFragment extends ConvertFragmentBase {
      * second registration.
      */
     public static final void observeData(ConvertFragment fragment) {
-        fragment.getViewModel().timeResult.d(fragment.K(), new ConvertResultObserver(fragment, 0));
+        fragment.getViewModel().timeResult.observe(fragment.getViewLifecycleOwner(), new ConvertResultObserver(fragment, 0));
     }
 
     /**
@@ -116,30 +122,30 @@ public class ConvertFragment extends ConvertFragmentBase {
                 today = (String) AppPreferences.get("today_hijri");
                 break;
         }
-        List<String> todayList = l_2.h0(today, new String[]{"/"}, false, 0, 6);
+        List<String> todayList = StringsKt.split(today, new String[]{"/"}, false, 0);
         year = Integer.parseInt(todayList.get(2));
         month = Integer.parseInt(todayList.get(1));
         day = Integer.parseInt(todayList.get(0));
         // The day and month pickers get the parsed part minus one, so part 12 sets 11. The year
         // picker gets its part unchanged.
-        selectDateBinding.dayPicker.setValue(Integer.parseInt(todayList.get(2)) - 1);
-        selectDateBinding.monthPicker.setValue(Integer.parseInt(todayList.get(1)) - 1);
-        selectDateBinding.yearPicker.setValue(Integer.parseInt(todayList.get(0)));
+        pickerBinding.dayPicker.setValue(Integer.parseInt(todayList.get(2)) - 1);
+        pickerBinding.monthPicker.setValue(Integer.parseInt(todayList.get(1)) - 1);
+        pickerBinding.yearPicker.setValue(Integer.parseInt(todayList.get(0)));
 
         // The header shows today followed by a fixed suffix.
-        String headerTitle = t.e_2.p(today, " (امروز)");
+        String headerTitle = Intrinsics.stringPlus(today, " (امروز)");
         binding.numMediumPrimary.setText(headerTitle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t.e_2.j(inflater, "inflater");
-        binding = (ConvertHeaderBinding) ViewDataBinding.j(inflater, R.layout.convert_fragment_layout, container, false, null);
-        View view = binding.e;
-        t.e_2.i(view, "binding.root");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        binding = (ConvertHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.convert_fragment_layout, container, false);
+        View view = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         // Only the header selector is wired here. The sheet's controls wait until onViewCreated,
-        // where selectDateBinding is built.
-        binding.dateSelector.setOnClickListener(new ConvertClickListener(this,0));
+        // where pickerBinding is built.
+        binding.contentLayout.setOnClickListener(new ConvertClickListener(this,0));
         return view;
     }
 
@@ -148,23 +154,23 @@ public class ConvertFragment extends ConvertFragmentBase {
         super.onDestroyView();
         // Both bindings are cleared, so calling loadToday after this throws NullPointerException.
         binding = null;
-        selectDateBinding = null;
+        pickerBinding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState){
-        t.e_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Inflated with no parent because the sheet's content lives in its own dialog, not in the
         // fragment's view.
-        selectDateBinding = (ConvertPickerBinding) ViewDataBinding.j(k0().getLayoutInflater(), R.layout.select_date_bottom_sheet_layout, null, false, null);
-        dateBottomSheet = new a_2(k0());
-        dateBottomSheet.setContentView(selectDateBinding.e);
-        dateBottomSheet.e().F = false;
+        pickerBinding = (ConvertPickerBinding) DataBindingUtil.inflate(requireActivity().getLayoutInflater(), R.layout.select_date_bottom_sheet_layout, null, false);
+        dateBottomSheet = new BottomSheetDialog(requireActivity());
+        dateBottomSheet.setContentView(pickerBinding.getRoot());
+        dateBottomSheet.getBehavior().setDraggable(false);
         dateBottomSheet.setCancelable(true);
         dateBottomSheet.setOnKeyListener(new BackKeyListener(this));
-        selectDateBinding.goTodayButton.setOnClickListener(new ConvertClickListener(this,2));
+        pickerBinding.goToday.setOnClickListener(new ConvertClickListener(this,2));
 
-        FontArrayAdapter adapter = new FontArrayAdapter(k0(), R.layout.custom_spinner_layout, F().getStringArray(R.array.item_convert));
+        FontArrayAdapter adapter = new FontArrayAdapter(requireActivity(), R.layout.custom_spinner_layout, getResources().getStringArray(R.array.item_convert));
         binding.spinner.setAdapter(adapter);
         binding.spinner.setOnItemSelectedListener(new ConvertSpinnerListener(this));
 
@@ -173,42 +179,63 @@ public class ConvertFragment extends ConvertFragmentBase {
         // NumberPicker.setSelectionDividerHeight exists only from API 29 (Q), so older devices go
         // through SystemHelpers.setDividerHeight. The same check repeats for each picker.
         if (Build.VERSION.SDK_INT >= android10) {
-           selectDateBinding.dayPicker.setSelectionDividerHeight(2);
+           pickerBinding.dayPicker.setSelectionDividerHeight(2);
         } else {
-            NumberPicker picker = selectDateBinding.dayPicker;
-            t.e_2.i(picker, "bindingBottomSheet.dayPicker");
+            NumberPicker picker = pickerBinding.dayPicker;
+            Intrinsics.checkNotNullExpressionValue(picker, "bindingBottomSheet.dayPicker");
             SystemHelpers.setDividerHeight(picker, 2);
         }
 
         if (Build.VERSION.SDK_INT >= android10) {
-            selectDateBinding.monthPicker.setSelectionDividerHeight(2);
+            pickerBinding.monthPicker.setSelectionDividerHeight(2);
         } else {
-            NumberPicker picker = selectDateBinding.monthPicker;
-            t.e_2.i(picker, "bindingBottomSheet.monthPicker");
+            NumberPicker picker = pickerBinding.monthPicker;
+            Intrinsics.checkNotNullExpressionValue(picker, "bindingBottomSheet.monthPicker");
             SystemHelpers.setDividerHeight(picker, 2);
         }
 
         if (Build.VERSION.SDK_INT >= android10) {
-           selectDateBinding.yearPicker.setSelectionDividerHeight(2);
+           pickerBinding.yearPicker.setSelectionDividerHeight(2);
         } else {
-            NumberPicker picker = selectDateBinding.yearPicker;
-            t.e_2.i(picker, "bindingBottomSheet.yearPicker");
+            NumberPicker picker = pickerBinding.yearPicker;
+            Intrinsics.checkNotNullExpressionValue(picker, "bindingBottomSheet.yearPicker");
             SystemHelpers.setDividerHeight(picker, 2);
         }
 
         // The int tells the shared listener class which picker changed: 0 is day, 1 is month, 2 is
         // year.
-        selectDateBinding.dayPicker.setOnValueChangedListener(new ConvertPickerListener(this,0));
-        selectDateBinding.monthPicker.setOnValueChangedListener( new ConvertPickerListener(this,1));
-        selectDateBinding.yearPicker.setOnValueChangedListener(new ConvertPickerListener(this,2));
+        pickerBinding.dayPicker.setOnValueChangedListener(new ConvertPickerListener(this,0));
+        pickerBinding.monthPicker.setOnValueChangedListener( new ConvertPickerListener(this,1));
+        pickerBinding.yearPicker.setOnValueChangedListener(new ConvertPickerListener(this,2));
 
-        selectDateBinding.confirmButton.setOnClickListener(new ConvertClickListener(this,1));
+        pickerBinding.btnChoose.setOnClickListener(new ConvertClickListener(this,1));
 
-        getViewModel().timeResult.d(K(), new ConvertResultObserver(this, 0));
+        getViewModel().timeResult.observe(getViewLifecycleOwner(), new ConvertResultObserver(this, 0));
+        // One observer for the conversion answers, so each answer is shown (or refused) once.
+        getViewModel().convertResult.observe(getViewLifecycleOwner(), new ConvertResultObserver(this, 1));
     }
 
     public final void dismissBottomSheet() {
         dateBottomSheet.dismiss();
     }
+
+    /**
+     * After the spinner moved the pickers to today in the chosen calendar, the picked date follows
+     * them.
+     */
+    public static final void updatePickers(ConvertFragment fragment) {
+        fragment.day = fragment.pickerBinding.dayPicker.getValue() + 1;
+        fragment.month = fragment.pickerBinding.monthPicker.getValue() + 1;
+        fragment.year = fragment.pickerBinding.yearPicker.getValue();
+    }
+
+    /**
+     * A refused or unsent conversion hides the intervals card until the next answer shows it.
+     */
+    public final void showError() {
+        binding.containerLayout.setVisibility(View.GONE);
+    }
+
+    public static final int DEFAULT_POSITION = 0;
 
 }
