@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,17 +32,11 @@ import app.calendar.CalendarDayAdapter;
 import app.calendar.DayNameAdapter;
 import app.calendar.EventAdapter;
 import checks.NullChecks;
-import collections.CollectionUtils;
-import compat.SystemServiceProvider;
-import core.ResultUtils;
-import core.UnitValue;
 import databinding.AboutBinding;
 import databinding.BooksBinding;
 import app.databinding.CalendarBaseBinding;
 import databinding.SettingBinding;
 import databinding.SheetListBinding;
-import functions.UnaryFunction;
-import lines.LineSplitter;
 import listeners.CitySheetKeyListener;
 import app.ui.bridge.EmptyIntFunction;
 import app.ui.bridge.NoOpIntFunction;
@@ -48,17 +44,15 @@ import app.ui.bridge.IgnoreIntFunction;
 import listeners.ProvinceSelectListener;
 import listeners.ProvinceSheetKeyListener;
 import location.ProvinceAdapter;
-import notification.CustomViewStyle;
-import notification.ExpandedTextStyle;
-import notification.NotificationBuilder;
-import notification.NotificationStyle;
-import text.StringUtils;
 import app.ui.Resource;
 import app.ui.SystemHelpers;
-import v4.Failures;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,16 +76,12 @@ public final class StateObserver implements Observer {
         // Starts as 1 and is cleared below API 31, so colorizing is applied only on API 31 and
         // later.
         int colorize = 1;
-        // Stays null unless the foreground start succeeds or fails; null yields no exception below
-        // and nothing is logged.
-        Object result = null;
         int useBigText = 0;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Resource resource = (Resource) obj;
-                int noIndex = MainActivity.NO_INDEX;
-                NullChecks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Only ordinal 0 of the status posts the notification; every other state leaves
                 // any existing one untouched.
                 if (resource.status.ordinal() != 0) {
@@ -99,7 +89,7 @@ public final class StateObserver implements Observer {
                 }
                 // A null or false setting skips the notification entirely, so turning the setting
                 // off needs no extra check here.
-                if (mainActivity.notificationEnabled != null && NullChecks.areEqual(mainActivity.notificationEnabled, Boolean.TRUE)) {
+                if (mainActivity.getNotificationEnabled() != null && Intrinsics.areEqual(mainActivity.getNotificationEnabled(), Boolean.TRUE)) {
                     Time time = (Time) resource.data;
                     Data data = time == null ? null : time.getData();
                     if (data != null) {
@@ -107,7 +97,7 @@ public final class StateObserver implements Observer {
                         // still posted with it.
                         title = data.getJalali().getJalaliYearLess();
                     }
-                    NotificationManager notificationManager = (NotificationManager) SystemServiceProvider.getSystemService(mainActivity, NotificationManager.class);
+                    NotificationManager notificationManager = (NotificationManager) ContextCompat.getSystemService(mainActivity, NotificationManager.class);
                     // Notification channels exist only from API 26; the channel id must match the
                     // one passed to the builder below.
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -119,56 +109,50 @@ public final class StateObserver implements Observer {
                             notificationManager.createNotificationChannel(notificationChannel);
                         }
                     }
-                    NotificationBuilder builder = new NotificationBuilder(mainActivity, "1001");
-                    builder.priority = -1;
-                    builder.setFlag(2, true);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(mainActivity, "1001");
+                    builder.setPriority(-1);
+                    builder.setOngoing(true);
                     // A zero timestamp keeps the time shown in the notification fixed rather than
                     // tracking each update.
-                    builder.notification.when = 0;
+                    builder.setWhen(0);
                     // The immutable flag is added from API 23 on; older versions get only the
                     // update-current flag.
-                    builder.contentIntent = PendingIntent.getActivity(mainActivity, 0, new Intent(mainActivity, MainActivity.class).addFlags(268435456), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
-                    builder.visibility = -1;
-                    builder.contentTitle = NotificationBuilder.limitLength(title);
-                    builder.contentText = NotificationBuilder.limitLength("subtitle");
+                    builder.setContentIntent(PendingIntent.getActivity(mainActivity, 0, new Intent(mainActivity, MainActivity.class).addFlags(268435456), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728));
+                    builder.setVisibility(-1);
+                    builder.setContentTitle(title);
+                    builder.setContentText("subtitle");
                     if (Build.VERSION.SDK_INT < 31) {
                         colorize = 0;
                     }
                     if (colorize != 0) {
-                        builder.color = -10453621;
-                        builder.colorized = true;
-                        builder.colorizedSet = true;
+                        builder.setColor(-10453621);
+                        builder.setColorized(true);
                     }
-                    builder.notification.icon = R.drawable.ic_logo_melvidor_blue;
+                    builder.setSmallIcon(R.drawable.ic_logo_melvidor_blue);
                     // On Samsung and HTC devices from API 31 the text style replaces the custom
                     // layouts.
-                    if ((NullChecks.areEqual(Build.BRAND, "samsung") || NullChecks.areEqual(Build.BRAND, "htc")) && Build.VERSION.SDK_INT >= 31) {
+                    if ((Intrinsics.areEqual(Build.BRAND, "samsung") || Intrinsics.areEqual(Build.BRAND, "htc")) && Build.VERSION.SDK_INT >= 31) {
                         useBigText = 1;
                     }
                     if (Build.VERSION.SDK_INT >= 24) {
                         if (useBigText != 0) {
                             // The split input is an empty string, so the joined big text holds no
                             // real lines.
-                            Iterable textLines = LineSplitter.split("");
+                            Iterable textLines = StringsKt.lines("");
                             ArrayList nonBlankLines = new ArrayList<>();
                             for (Object line : textLines) {
-                                if (!StringUtils.isBlank((String) line)) {
+                                if (!StringsKt.isBlank((String) line)) {
                                     nonBlankLines.add(line);
                                 }
                             }
-                            String bigText = CollectionUtils.joinToString(nonBlankLines, "\n", null, null, 0, null, null, 62);
-                            ExpandedTextStyle textStyle = new ExpandedTextStyle();
-                            textStyle.bigText = NotificationBuilder.limitLength(bigText);
-                            // The style is assigned only when it differs, so setBuilder is not
-                            // called twice on the same style object.
-                            if (builder.style != textStyle) {
-                                builder.style = textStyle;
-                                textStyle.setBuilder(builder);
-                            }
+                            String bigText = CollectionsKt.joinToString(nonBlankLines, "\n", "", "", -1, "...", null);
+                            NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+                            textStyle.bigText(bigText);
+                            builder.setStyle(textStyle);
                         } else {
                             RemoteViews remoteViews = new RemoteViews(mainActivity.getPackageName(), (int) R.layout.custom_notification);
                             remoteViews.setTextViewText(R.id.title, title);
-                            builder.contentView = remoteViews;
+                            builder.setCustomContentView(remoteViews);
                             RemoteViews remoteViews2 = new RemoteViews(mainActivity.getPackageName(), (int) R.layout.custom_notification_big);
                             // The large layout is attached even when data is missing; its date
                             // fields then keep their layout defaults.
@@ -177,12 +161,9 @@ public final class StateObserver implements Observer {
                                 remoteViews2.setTextViewText(R.id.gregorian, data.getGregorian().getGregorian());
                                 remoteViews2.setTextViewText(R.id.hijri, data.getHijri().getHijri());
                             }
-                            builder.bigContentView = remoteViews2;
-                            NotificationStyle customStyle = new CustomViewStyle();
-                            if (builder.style != customStyle) {
-                                builder.style = customStyle;
-                                customStyle.setBuilder(builder);
-                            }
+                            builder.setCustomBigContentView(remoteViews2);
+                            NotificationCompat.Style customStyle = new NotificationCompat.DecoratedCustomViewStyle();
+                            builder.setStyle(customStyle);
                         }
                     }
                     // From API 26 the notification is posted directly; before that it is attached
@@ -195,20 +176,13 @@ public final class StateObserver implements Observer {
                         try {
                             WeakReference<ApplicationService> weakReference = ApplicationService.instance;
                             ApplicationService applicationService = weakReference == null ? null : (ApplicationService) weakReference.get();
-                            // If the service is not running, nothing is shown and result stays
-                            // null, so no error is logged.
+                            // If the service is not running, nothing is shown and no error is
+                            // logged.
                             if (applicationService != null) {
                                 applicationService.startForeground(1001, builder.build());
-                                result = UnitValue.INSTANCE;
                             }
                         } catch (Throwable th) {
-                            result = Failures.createFailure(th);
-                        }
-                        UnaryFunction<Throwable, UnitValue> exceptionLogger = SystemHelpers.exceptionLogger;
-                        Throwable failure = ResultUtils.exceptionOrNull(result);
-                        if (failure != null) {
-                            ((SystemHelpers.LogExceptionHandler) exceptionLogger).invoke(failure);
-                            return;
+                            ((app.ui.LogExceptionHandler) SystemHelpers.exceptionLogger).invoke(th);
                         }
                         return;
                     }

@@ -6,23 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import e7.Result;
-
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l1.PeriodicWorkRequest;
-
-import m1.UniqueWorkRequest;
-import m1.WorkManager;
+import androidx.core.content.ContextCompat;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import app.ui.SystemHelpers;
-
-import v4.Results;
-
-import y.SystemServiceProvider;
 
 public class BroadcastReceivers extends BroadcastReceiver {
 
@@ -64,30 +57,24 @@ public class BroadcastReceivers extends BroadcastReceiver {
 
                 // Periodic updates go through WorkManager where it is used
                 if (SystemHelpers.shouldUseWorkManager()) {
-                    Object result;
                     try {
                         WorkManager workManager = WorkManager.getInstance(context);
                         // The work repeats hourly and goes under the single name "update", so
                         // repeated broadcasts address the same work and don't add separate jobs.
-                        PeriodicWorkRequest updateRequest = (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(UpdateWorker.class, 1L, TimeUnit.HOURS).build();
-                        result = new UniqueWorkRequest(workManager, "update", 1, Collections.singletonList(updateRequest), null).enqueue();
+                        PeriodicWorkRequest updateRequest = new PeriodicWorkRequest.Builder(UpdateWorker.class, 1L, TimeUnit.HOURS).build();
+                        workManager.enqueueUniquePeriodicWork("update", ExistingPeriodicWorkPolicy.KEEP, updateRequest);
                     } catch (Throwable e) {
-                        // Failures are caught and handed to errorHandler instead of escaping
+                        // Failures are caught and handed to exceptionLogger instead of escaping
                         // onReceive. The receiver returns either way.
-                        result = Results.createFailure(e);
-                    }
-                    Throwable error = Result.exceptionOrNull(result);
-                    if (error != null) {
-                        SystemHelpers.errorHandler.invoke(error);
+                        SystemHelpers.exceptionLogger.invoke(e);
                     }
                     return;
                 }
 
                 // Otherwise make sure ApplicationService is running
-                ActivityManager activityManager = SystemServiceProvider.getSystemService(context, ActivityManager.class);
+                ActivityManager activityManager = ContextCompat.getSystemService(context, ActivityManager.class);
                 boolean isServiceRunning = false;
                 if (activityManager != null) {
-                    Object result;
                     try {
                         // Integer.MAX_VALUE asks for every running service, so the class-name
                         // match below can't miss ApplicationService because of a cap.
@@ -101,23 +88,14 @@ public class BroadcastReceivers extends BroadcastReceiver {
                                 break;
                             }
                         }
-                        result = found;
+                        isServiceRunning = found;
                     } catch (Throwable e) {
-                        result = Results.createFailure(e);
-                    }
-                    Throwable error = Result.exceptionOrNull(result);
-                    if (error != null) {
-                        SystemHelpers.errorHandler.invoke(error);
-                    }
-                    // A failed lookup, or a null ActivityManager, leaves isServiceRunning false,
-                    // so a start is still attempted.
-                    Boolean running = (Boolean) (!(result instanceof Result.Failure) ? result : null);
-                    if (running != null) {
-                        isServiceRunning = running;
+                        // A failed lookup, or a null ActivityManager, leaves isServiceRunning
+                        // false, so a start is still attempted.
+                        SystemHelpers.exceptionLogger.invoke(e);
                     }
                 }
                 if (!isServiceRunning) {
-                    Object result;
                     try {
                         int sdkInt = Build.VERSION.SDK_INT;
                         // On API 26 and up the service is first started as a foreground service.
@@ -125,20 +103,15 @@ public class BroadcastReceivers extends BroadcastReceiver {
                         if (sdkInt >= 26) {
                             Intent serviceIntent = new Intent(context, ApplicationService.class);
                             if (sdkInt >= 26) {
-                                SystemServiceProvider.Api26.startForegroundService(context, serviceIntent);
+                                ContextCompat.startForegroundService(context, serviceIntent);
                             } else {
                                 context.startService(serviceIntent);
                             }
                         }
-                        // The returned ComponentName becomes the result, so only a thrown
-                        // exception counts as a failure.
-                        result = context.startService(new Intent(context, ApplicationService.class));
+                        // Only a thrown exception counts as a failure.
+                        context.startService(new Intent(context, ApplicationService.class));
                     } catch (Throwable e) {
-                        result = Results.createFailure(e);
-                    }
-                    Throwable error = Result.exceptionOrNull(result);
-                    if (error != null) {
-                        SystemHelpers.errorHandler.invoke(error);
+                        SystemHelpers.exceptionLogger.invoke(e);
                         return;
                     }
                 }
