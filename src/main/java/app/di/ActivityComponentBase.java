@@ -2,7 +2,7 @@ package app.di;
 
 import component.ComponentMarker;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 import flags.ContextFix;
 
@@ -10,4 +10,4 @@ import flags.ContextFix;
  * Application-level component contract, adding the context-fix entry point and the retained
  * builder.
  */
-public abstract class ActivityComponentBase implements ApplicationInjector, ContextFix.EntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ComponentMarker {}
+public abstract class ActivityComponentBase implements ApplicationInjector, ContextFix.EntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ComponentMarker {}

@@ -29,7 +29,6 @@ import co.melvidor.time.ui.fragment.SettingFragment;
 import co.melvidor.time.ui.fragment.SuggestionFragment;
 import co.melvidor.time.viewmodels.MainViewModel;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 import factory.FactoryFactory;
 
