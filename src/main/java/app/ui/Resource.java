@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable result holder: status is required, data and message may be null.
  */
@@ -9,10 +11,26 @@ public final class Resource<T> {
     public final String message;
 
     public Resource(Status status, T data, String message) {
-        t.e_2.j(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return new Resource<>(Status.SUCCESS, data, null);
+    }
+
+    public static <T> Resource<T> error(String message, T data) {
+        return new Resource<>(Status.ERROR, data, message);
+    }
+
+    public static <T> Resource<T> loading(T data) {
+        return new Resource<>(Status.LOADING, data, null);
+    }
+
+    public static <T> Resource<T> disconnect(String message) {
+        return new Resource<>(Status.DISCONNECT, null, message);
     }
 
     @Override
@@ -22,8 +40,8 @@ public final class Resource<T> {
         Resource<?> that = (Resource<?>) other;
         if (this.status != that.status) return false;
         // Compares data and message by value, null-aware, matching hashCode.
-        if (!t.e_2.d(this.data, that.data)) return false;
-        if (!t.e_2.d(this.message, that.message)) return false;
+        if (!Intrinsics.areEqual(this.data, that.data)) return false;
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
         return true;
     }
 

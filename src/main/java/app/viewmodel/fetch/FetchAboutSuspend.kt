@@ -1,20 +1,27 @@
 package app.viewmodel.fetch
 
 import co.melvidor.time.viewmodels.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.ui.Resource
 
 /**
  * Fetches the about content into boxesAlternateResult, posting loading, then success, error or
  * disconnect.
  */
-class FetchAboutSuspend(private val viewModel: MainViewModel) {
+class FetchAboutSuspend(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    // The screens start it as a coroutine block: launch(scope, ..., Fetch...(model, null)).
+    constructor(viewModel: MainViewModel, completion: Continuation<Unit>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val result = viewModel.boxesAlternateResult
 
         if (viewModel.networkHelper.isConnected()) {
 
-            viewModel.loading.value = true
+            viewModel.loading.set(true)
 
             // postValue delivers asynchronously, so observers may see loading after later direct
             // value changes.
@@ -29,7 +36,7 @@ class FetchAboutSuspend(private val viewModel: MainViewModel) {
                     // Only a successful response clears the loading flag; error branches leave it
                     // as set.
                     if (response.isSuccessful) {
-                        viewModel.loading.value = false
+                        viewModel.loading.set(false)
                         result.postValue(Resource.success(response.body()))
                     } else {
                         result.postValue(Resource.error(response.errorBody().toString(), null))
@@ -48,7 +55,7 @@ class FetchAboutSuspend(private val viewModel: MainViewModel) {
             // set.
             result.postValue(Resource.disconnect("No internet connection"))
 
-            viewModel.disconnected.value = true
+            viewModel.disconnected.set(true)
 
         }
     }

@@ -1,12 +1,19 @@
 package app.viewmodel.fetch
 
 import co.melvidor.time.viewmodels.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.ui.Resource
 
 /**
  * Fetches the books list into boxesResult, posting loading, then success, error or disconnect.
  */
-class FetchBooksSuspend(private val viewModel: MainViewModel) {
+class FetchBooksSuspend(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    // The screens start it as a coroutine block: launch(scope, ..., Fetch...(model, null)).
+    constructor(viewModel: MainViewModel, completion: Continuation<Unit>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
 
@@ -14,7 +21,7 @@ class FetchBooksSuspend(private val viewModel: MainViewModel) {
 
         if (viewModel.networkHelper.isConnected()) {
 
-            viewModel.loading.value = true
+            viewModel.loading.set(true)
 
             // postValue is asynchronous, so this loading state may reach observers after the flag
             // set above.
@@ -29,7 +36,7 @@ class FetchBooksSuspend(private val viewModel: MainViewModel) {
                     // Only a successful response clears the loading flag; error results leave it
                     // true.
                     if (response.isSuccessful) {
-                        viewModel.loading.value = false
+                        viewModel.loading.set(false)
                         result.postValue(Resource.success(response.body()))
 
                     } else {
@@ -48,7 +55,7 @@ class FetchBooksSuspend(private val viewModel: MainViewModel) {
             // When offline, no request is made and only disconnect is posted and flagged.
             result.postValue(Resource.disconnect("No internet connection"))
 
-            viewModel.disconnected.value = true
+            viewModel.disconnected.set(true)
 
         }
     }

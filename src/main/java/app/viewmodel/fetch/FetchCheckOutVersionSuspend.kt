@@ -1,13 +1,20 @@
 package app.viewmodel.fetch
 
 import co.melvidor.time.viewmodels.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.ui.Resource
 
 /**
  * Fetches the version check into versionResult, posting loading, then success, error or
  * disconnect.
  */
-class FetchCheckOutVersionSuspend (private val viewModel: MainViewModel) {
+class FetchCheckOutVersionSuspend(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    // The screens start it as a coroutine block: launch(scope, ..., Fetch...(model, null)).
+    constructor(viewModel: MainViewModel, completion: Continuation<Unit>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
 
@@ -15,7 +22,7 @@ class FetchCheckOutVersionSuspend (private val viewModel: MainViewModel) {
 
         if (viewModel.networkHelper.isConnected()) {
 
-            viewModel.loading.value = true
+            viewModel.loading.set(true)
 
             // postValue is asynchronous, so observers may see this after the direct loading flag
             // change.
@@ -30,7 +37,7 @@ class FetchCheckOutVersionSuspend (private val viewModel: MainViewModel) {
                     // Only the success branch resets loading; error and exception results leave it
                     // true.
                     if (response.isSuccessful) {
-                        viewModel.loading.value = false
+                        viewModel.loading.set(false)
                         result.postValue(Resource.success(response.body()))
 
                     } else {
@@ -50,7 +57,7 @@ class FetchCheckOutVersionSuspend (private val viewModel: MainViewModel) {
             // Offline skips the request entirely and only sets the disconnect result and flag.
             result.postValue(Resource.disconnect("No internet connection"))
 
-            viewModel.disconnected.value = true
+            viewModel.disconnected.set(true)
 
         }
     }

@@ -1,19 +1,26 @@
 package app.viewmodel.fetch
 
 import co.melvidor.time.viewmodels.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.ui.Resource
 
 /**
  * Fetches a quote into quoteResult, posting loading, then success, error or disconnect.
  */
-class FetchQuoteSuspend(private val viewModel: MainViewModel) {
+class FetchQuoteSuspend(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    // The screens start it as a coroutine block: launch(scope, ..., Fetch...(model, null)).
+    constructor(viewModel: MainViewModel, completion: Continuation<Unit>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val result = viewModel.quoteResult
 
         if (viewModel.networkHelper.isConnected()) {
 
-            viewModel.loading.value = true
+            viewModel.loading.set(true)
 
             // postValue is asynchronous, so observers may see this after the direct loading flag
             // change.
@@ -27,7 +34,7 @@ class FetchQuoteSuspend(private val viewModel: MainViewModel) {
                 try {
                     // Only a successful response clears loading; the error paths leave it true.
                     if (response.isSuccessful) {
-                        viewModel.loading.value = false
+                        viewModel.loading.set(false)
                         result.postValue(Resource.success(response.body()))
 
                     } else {
@@ -45,7 +52,7 @@ class FetchQuoteSuspend(private val viewModel: MainViewModel) {
             // Offline skips the request and only posts disconnect and raises the flag.
             result.postValue(Resource.disconnect("No internet connection"))
 
-            viewModel.disconnected.value = true
+            viewModel.disconnected.set(true)
         }
     }
 

@@ -3,20 +3,27 @@ package app.viewmodel.fetch
 import o6.AppPreferences
 import app.ui.Resource
 import co.melvidor.time.viewmodels.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.util.Calendar
 
 /**
  * Fetches server time, seeds the shared calendar and ticking timer, and stores date strings in
  * preferences.
  */
-class FetchTimeSuspend(private val viewModel: MainViewModel) {
+class FetchTimeSuspend(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    // The screens start it as a coroutine block: launch(scope, ..., Fetch...(model, null)).
+    constructor(viewModel: MainViewModel, completion: Continuation<Unit>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     suspend operator fun invoke() {
 
         val result = viewModel.timeResult
 
         if (viewModel.networkHelper.isConnected()) {
 
-            viewModel.loading.value = true
+            viewModel.loading.set(true)
 
             result.postValue(Resource.loading(null))
 
@@ -25,7 +32,7 @@ class FetchTimeSuspend(private val viewModel: MainViewModel) {
 
                 try {
                     if (response.isSuccessful) {
-                        viewModel.loading.value = false
+                        viewModel.loading.set(false)
                         // Success is posted before the body is checked, so observers get it even
                         // when the later steps return early.
                         result.postValue(Resource.success(response.body()))
@@ -59,21 +66,21 @@ class FetchTimeSuspend(private val viewModel: MainViewModel) {
 
                                         // Numeric forms go to the plain keys, and text forms go to
                                         // the widget keys.
-                                        AppPreferences.put("today_jalali", timeResponse.data.jalali.jalaliNumeric)
-                                        AppPreferences.put("today_jalali_widget", timeResponse.data.jalali.jalali)
+                                        AppPreferences.put("today_jalali", timeResponse.data.jalali.getJalaliNumeric())
+                                        AppPreferences.put("today_jalali_widget", timeResponse.data.jalali.getJalali())
 
                                         // This reads through response.body() with safe calls, so a
                                         // missing hijri part stores null here, while the widget
                                         // line below dereferences the same part directly.
-                                        val hijriLangFa = response.body()?.data?.hijri?.hijriNumeric
+                                        val hijriLangFa = response.body()?.data?.hijri?.getHijriNumeric()
                                         AppPreferences.put("today_hijri", hijriLangFa)
 
-                                        AppPreferences.put("today_hijri_widget", timeResponse.data.hijri.hijri)
+                                        AppPreferences.put("today_hijri_widget", timeResponse.data.hijri.getHijri())
 
-                                        val gregorianLangFa = response.body()?.data?.gregorian?.gregorianNumeric
+                                        val gregorianLangFa = response.body()?.data?.gregorian?.getGregorianNumeric()
                                         AppPreferences.put("today_gregorian", gregorianLangFa)
 
-                                        AppPreferences.put("today_gregorian_widget", timeResponse.data.gregorian.gregorian)
+                                        AppPreferences.put("today_gregorian_widget", timeResponse.data.gregorian.getGregorian())
                                     }
                                 }
                             }
@@ -95,7 +102,7 @@ class FetchTimeSuspend(private val viewModel: MainViewModel) {
 
             result.postValue(Resource.disconnect("No internet connection"))
 
-            viewModel.disconnected.value = true
+            viewModel.disconnected.set(true)
         }
     }
 }

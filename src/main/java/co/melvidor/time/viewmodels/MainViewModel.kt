@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import o6.AppPreferences
 import utils.NetworkHelper
+import prefs.Preferences
 import app.ui.Resource
 import app.viewmodel.fetch.FetchCheckOutVersionSuspend
 import app.viewmodel.fetch.FetchQuoteSuspend
@@ -25,9 +26,12 @@ import java.util.Calendar
 import java.util.Timer
 
 class MainViewModel(
-    private val mainRepository: MainRepository,
-    private val networkHelper: NetworkHelper
+    val mainRepository: MainRepository,
+    preferences: Preferences
 ) : ViewModel() {
+
+    // The app graph hands over the preferences; the connectivity check uses their context.
+    val networkHelper = NetworkHelper(preferences.context)
 
     /**
      * The fallback "1400/0/0" keeps the split below yielding three numeric parts, so year, month
@@ -40,26 +44,32 @@ class MainViewModel(
      * year and month are vars because reloadDate resets them from the stored date; fetchCalender
      * reads whatever values they hold when it runs.
      */
-    var year = dateParameters[0].toInt()
-    var month = dateParameters[1].toInt()
+    @JvmField var year = dateParameters[0].toInt()
+    @JvmField var month = dateParameters[1].toInt()
     private val day = dateParameters[2].toInt()
     var timer: Timer = Timer()
     var calendar: Calendar = Calendar.getInstance()
     private val cityId = AppPreferences["city_id", 95] as Int
 
-    var loading: ObservableBoolean = ObservableBoolean(false)
-    val disconnected: ObservableBoolean = ObservableBoolean(false)
+    @JvmField var loading: ObservableBoolean = ObservableBoolean(false)
+    @JvmField val disconnected: ObservableBoolean = ObservableBoolean(false)
 
-    val todayCalendarLiveData = MutableLiveData<Calendar>()
-    val calenderResult = MutableLiveData<Resource<Calender>>()
-    val boxesResult = MutableLiveData<Resource<Boxes>>()
-    val boxesAlternateResult = MutableLiveData<Resource<Boxes>>()
-    val provincesResult = MutableLiveData<Resource<Provinces>>()
-    val timeResult = MutableLiveData<Resource<Time>>()
-    val convertorResult = MutableLiveData<Resource<Convertor>>()
-    val religiousResult = MutableLiveData<Resource<Religious>>()
-    val quoteResult = MutableLiveData<Resource<Quote>>()
-    val versionResult = MutableLiveData<Resource<Version>>()
+    @JvmField val todayCalendarLiveData = MutableLiveData<Calendar>()
+    @JvmField val calenderResult = MutableLiveData<Resource<Calender>>()
+    @JvmField val boxesResult = MutableLiveData<Resource<Boxes>>()
+    @JvmField val boxesAlternateResult = MutableLiveData<Resource<Boxes>>()
+    @JvmField val provincesResult = MutableLiveData<Resource<Provinces>>()
+    @JvmField val timeResult = MutableLiveData<Resource<Time>>()
+    @JvmField val convertorResult = MutableLiveData<Resource<Convertor>>()
+    @JvmField val religiousResult = MutableLiveData<Resource<Religious>>()
+    @JvmField val quoteResult = MutableLiveData<Resource<Quote>>()
+    @JvmField val versionResult = MutableLiveData<Resource<Version>>()
+
+    // The names the activity, the observers and the convert screen use for the same objects.
+    val state = timeResult
+    @JvmField val loadingStatus = loading
+    @JvmField val errorStatus = disconnected
+    @JvmField val convertResult = convertorResult
 
     /**
      * The three startup fetches run as independent coroutines, so their results may arrive in any
@@ -67,13 +77,13 @@ class MainViewModel(
      */
     init {
         viewModelScope.launch {
-            FetchCheckOutVersionSuspend(this@MainViewModel)
+            FetchCheckOutVersionSuspend(this@MainViewModel)()
         }
         viewModelScope.launch {
-            FetchTimeSuspend(this@MainViewModel)
+            FetchTimeSuspend(this@MainViewModel)()
         }
         viewModelScope.launch {
-            FetchQuoteSuspend(this@MainViewModel)
+            FetchQuoteSuspend(this@MainViewModel)()
         }
     }
 
@@ -95,7 +105,7 @@ class MainViewModel(
                 // postValue is used because it is safe from any thread; observers see the value
                 // only after the main thread dispatches it, and a later post before dispatch
                 // replaces it.
-                calenderResult.postValue(Resource.loading(data = null))
+                calenderResult.postValue(Resource.loading(null))
                 try {
                     // The calendar request always uses the current year and month fields, so
                     // changing them before this call selects a different month.
@@ -105,19 +115,29 @@ class MainViewModel(
                         // exception it stays true.
                         loading.set(false)
                         val calender = apiResult.body()
-                        calenderResult.postValue(Resource.success(data = calender))
+                        calenderResult.postValue(Resource.success(calender))
                     } else {
-                        calenderResult.postValue(Resource.error(data = null, message = "${apiResult.errorBody()}"))
+                        calenderResult.postValue(Resource.error("${apiResult.errorBody()}", null))
                     }
                 } catch (e: Exception) {
-                    calenderResult.postValue(Resource.error(data = null, message = e.toString()))
+                    calenderResult.postValue(Resource.error(e.toString(), null))
                 }
             } else {
-                calenderResult.postValue(Resource.disconnect(data = null, message = "No internet connection"))
+                calenderResult.postValue(Resource.disconnect("No internet connection"))
                 disconnected.set(true)
             }
 
         }
+    }
+
+    fun requestConvert(request: Request) = fetchConvertor(request)
+
+    /**
+     * Called when the connection is back: clears the offline state and fetches the provinces again.
+     */
+    fun resetModel() {
+        disconnected.set(false)
+        fetchProvince()
     }
 
     fun fetchConvertor(
@@ -127,23 +147,23 @@ class MainViewModel(
         viewModelScope.launch {
             if (networkHelper.isNetworkAvailable()) {
                 loading.set(true)
-                convertorResult.postValue(Resource.loading(data = null))
+                convertorResult.postValue(Resource.loading(null))
                 try {
                     val apiResult = mainRepository.api.convertDate(distance)
                     if (apiResult.isSuccessful) {
                         loading.set(false)
                         val convertor = apiResult.body()
-                        convertorResult.postValue(Resource.success(data = convertor))
+                        convertorResult.postValue(Resource.success(convertor))
                     } else {
-                        convertorResult.postValue(Resource.error(data = null, message = "${apiResult.errorBody()}"))
+                        convertorResult.postValue(Resource.error("${apiResult.errorBody()}", null))
                     }
                 } catch (e: Exception) {
-                    convertorResult.postValue(Resource.error(data = null, message = e.toString()))
+                    convertorResult.postValue(Resource.error(e.toString(), null))
                 }
             } else {
                 // Unlike the other fetches, a missing connection here does not set the
                 // disconnected flag.
-                convertorResult.postValue(Resource.disconnect(data = null, message = "No internet connection"))
+                convertorResult.postValue(Resource.disconnect("No internet connection"))
             }
 
         }
@@ -165,22 +185,22 @@ class MainViewModel(
         viewModelScope.launch {
             if (networkHelper.isNetworkAvailable()) {
                 loading.set(true)
-                provincesResult.postValue(Resource.loading(data = null))
+                provincesResult.postValue(Resource.loading(null))
                 try {
                     // The provinces query always sends the fixed argument "1,2".
                     val apiResult = mainRepository.api.getProvinces("1,2")
                     if (apiResult.isSuccessful) {
                         loading.set(false)
                         val calender = apiResult.body()
-                        provincesResult.postValue(Resource.success(data = calender))
+                        provincesResult.postValue(Resource.success(calender))
                     } else {
-                        provincesResult.postValue(Resource.error(data = null, message = "${apiResult.errorBody()}"))
+                        provincesResult.postValue(Resource.error("${apiResult.errorBody()}", null))
                     }
                 } catch (e: Exception) {
-                    provincesResult.postValue(Resource.error(data = null, message = e.toString()))
+                    provincesResult.postValue(Resource.error(e.toString(), null))
                 }
             } else {
-                provincesResult.postValue(Resource.disconnect(data = null, message = "No internet connection"))
+                provincesResult.postValue(Resource.disconnect("No internet connection"))
                 disconnected.set(true)
             }
         }
@@ -197,21 +217,21 @@ class MainViewModel(
         viewModelScope.launch {
             if (networkHelper.isNetworkAvailable()) {
                 loading.set(true)
-                religiousResult.postValue(Resource.loading(data = null))
+                religiousResult.postValue(Resource.loading(null))
                 try {
                     val apiResult = mainRepository.api.getReligiousTimes(cityId)
                     if (apiResult.isSuccessful) {
                         loading.set(false)
                         val religiousTimes = apiResult.body()
-                        religiousResult.postValue(Resource.success(data = religiousTimes))
+                        religiousResult.postValue(Resource.success(religiousTimes))
                     } else {
-                        religiousResult.postValue(Resource.error(data = null, message = "${apiResult.errorBody()}"))
+                        religiousResult.postValue(Resource.error("${apiResult.errorBody()}", null))
                     }
                 } catch (e: Exception) {
-                    religiousResult.postValue(Resource.error(data = null, message = e.toString()))
+                    religiousResult.postValue(Resource.error(e.toString(), null))
                 }
             } else {
-                religiousResult.postValue(Resource.disconnect(data = null, message = "No internet connection"))
+                religiousResult.postValue(Resource.disconnect("No internet connection"))
                 disconnected.set(true)
             }
         }
