@@ -1,0 +1,152 @@
+package co.melvidor.time.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.databinding.HomeFragmentLayoutBinding;
+import co.melvidor.time.R;
+import co.melvidor.time.ui.activity.MainActivity;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubs.server.ApiStubServer;
+
+/** The home screen as the app starts it, against the stand-in API server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private static ApiStubServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private HomeFragmentLayoutBinding binding;
+
+    @BeforeClass
+    public static void startServer() {
+        // 08:30 UTC = 12:00:00 in Tehran on 1 Farvardin 1403 (20 March 2024, Ramadan 1445).
+        System.setProperty("stub.now", "2024-03-20T08:30:00Z");
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("stub.now");
+    }
+
+    @Before
+    public void startApp() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.main_nav_host).getChildFragmentManager().getFragments().get(0);
+        binding = (HomeFragmentLayoutBinding) home.binding;
+        waitFor(() -> binding.mTime != null && binding.mQuote != null);
+    }
+
+    @After
+    public void closeApp() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void showsTodayInThreeCalendarsAndTheClocksTick() throws Exception {
+        assertEquals("1", binding.mboundView11.getText().toString());
+        assertEquals("فروردین", binding.mboundView12.getText().toString());
+        assertEquals("1403", binding.txtValueValue.getText().toString());
+        assertEquals("20", binding.mboundView7.getText().toString());
+        assertEquals("2024", binding.txtTitle.getText().toString());
+        assertEquals("1445", binding.txtValue.getText().toString());
+
+        waitFor(() -> binding.analogClock.calendar != null);
+        Calendar first = binding.analogClock.calendar;
+        assertEquals(12, first.get(Calendar.HOUR_OF_DAY));
+        waitFor(() -> binding.analogClock.calendar.getTimeInMillis() >= first.getTimeInMillis() + 1000);
+        assertEquals(binding.analogClock.calendar, binding.digitalClock.calendar);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        binding.analogClock.draw(canvas);
+        binding.digitalClock.draw(canvas);
+    }
+
+    @Test
+    public void showsTheQuoteAndRefreshBringsAnother() {
+        String author = binding.mQuote.getData().getAuthor().fullAuthorName();
+        assertEquals(author, binding.labelTwo.getText().toString());
+        String first = binding.labelOne.getText().toString();
+        assertTrue(first.length() > 0);
+        for (int i = 0; i < 10 && binding.labelOne.getText().toString().equals(first); i++) {
+            Object before = binding.mQuote;
+            binding.imgAction.performClick();
+            waitFor(() -> binding.mQuote != before);
+        }
+        assertNotEquals(first, binding.labelOne.getText().toString());
+    }
+
+    @Test
+    public void quoteDialogSendsTheQuoteWithItsAuthor() {
+        String text = binding.mQuote.getData().getText();
+        String writer = binding.mQuote.getData().getAuthor().professionName();
+        binding.quoteLayout.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(text.replace("<br>", "\n"),
+                ((TextView) dialog.findViewById(R.id.txt_quotation)).getText().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(text + " " + writer, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void refreshOfflineShowsTheNoConnectionText() {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        binding.imgAction.performClick();
+        assertEquals(activity.getString(R.string.no_internet_connection), binding.labelOne.getText().toString());
+        assertEquals("", binding.labelTwo.getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
