@@ -35,14 +35,14 @@ import checks.NullChecks;
 import databinding.AboutBinding;
 import databinding.BooksBinding;
 import app.databinding.CalendarBaseBinding;
-import databinding.SettingBinding;
-import databinding.SheetListBinding;
-import listeners.CitySheetKeyListener;
+import app.databinding.SettingsBaseBinding;
+import app.databinding.SelectorSheetBinding;
+import app.ui.bridge.SettingKeyNoOpListener;
 import app.ui.bridge.EmptyIntFunction;
 import app.ui.bridge.NoOpIntFunction;
 import app.ui.bridge.IgnoreIntFunction;
-import listeners.ProvinceSelectListener;
-import listeners.ProvinceSheetKeyListener;
+import app.ui.bridge.ProvinceSelectFunction;
+import app.ui.bridge.BackKeyListener;
 import location.ProvinceAdapter;
 import app.ui.Resource;
 import app.ui.SystemHelpers;
@@ -52,8 +52,6 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /* Shared resource observer; kind selects which screen handles the update. */
@@ -336,24 +334,24 @@ public final class StateObserver implements Observer {
                 SettingFragment settingFragment = (SettingFragment) this.target;
                 Resource resource5 = (Resource) obj;
                 int settingCode = SettingFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(settingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 int ordinal4 = resource5.status.ordinal();
                 if (ordinal4 == 0) {
                     Provinces provinces = (Provinces) resource5.data;
                     if (provinces != null) {
                         // Both bottom sheets are rebuilt on each success, replacing any earlier
                         // sheets and bindings.
-                        ProvinceAdapter provinceAdapter = new ProvinceAdapter(new ProvinceSelectListener(provinces, settingFragment));
+                        ProvinceAdapter provinceAdapter = new ProvinceAdapter(new ProvinceSelectFunction(provinces, settingFragment));
                         provinceAdapter.provinces = provinces;
-                        settingFragment.dialogBinding = SheetListBinding.inflateProvinces(settingFragment.requireActivity().getLayoutInflater());
+                        settingFragment.dialogBinding = SelectorSheetBinding.inflateProvince(settingFragment.requireActivity().getLayoutInflater());
                         BottomSheetDialog provinceSheet = new BottomSheetDialog(settingFragment.requireActivity());
                         settingFragment.provinceBottomSheet = provinceSheet;
-                        SheetListBinding provinceListBinding = settingFragment.dialogBinding;
-                        NullChecks.checkNotNull(provinceListBinding);
+                        SelectorSheetBinding provinceListBinding = settingFragment.dialogBinding;
+                        Intrinsics.checkNotNull(provinceListBinding);
                         provinceSheet.setContentView(provinceListBinding.getRoot());
                         BottomSheetDialog provinceSheet2 = settingFragment.provinceBottomSheet;
                         if (provinceSheet2 != null) {
-                            provinceSheet2.e().F = false;
+                            provinceSheet2.getBehavior().setDraggable(false);
                             BottomSheetDialog provinceSheet3 = settingFragment.provinceBottomSheet;
                             if (provinceSheet3 != null) {
                                 // The province sheet can be cancelled, while the city sheet below
@@ -361,16 +359,16 @@ public final class StateObserver implements Observer {
                                 provinceSheet3.setCancelable(true);
                                 BottomSheetDialog provinceSheet4 = settingFragment.provinceBottomSheet;
                                 if (provinceSheet4 != null) {
-                                    provinceSheet4.setOnKeyListener(new ProvinceSheetKeyListener(settingFragment));
-                                    settingFragment.cityBinding = SheetListBinding.inflateCities(settingFragment.requireActivity().getLayoutInflater());
+                                    provinceSheet4.setOnKeyListener(new BackKeyListener(settingFragment));
+                                    settingFragment.cityBinding = SelectorSheetBinding.inflateCity(settingFragment.requireActivity().getLayoutInflater());
                                     BottomSheetDialog citySheet = new BottomSheetDialog(settingFragment.requireActivity());
                                     settingFragment.cityBottomSheet = citySheet;
-                                    SheetListBinding cityListBinding = settingFragment.cityBinding;
-                                    NullChecks.checkNotNull(cityListBinding);
+                                    SelectorSheetBinding cityListBinding = settingFragment.cityBinding;
+                                    Intrinsics.checkNotNull(cityListBinding);
                                     citySheet.setContentView(cityListBinding.getRoot());
                                     BottomSheetDialog citySheet2 = settingFragment.cityBottomSheet;
                                     if (citySheet2 != null) {
-                                        citySheet2.e().F = false;
+                                        citySheet2.getBehavior().setDraggable(false);
                                         BottomSheetDialog citySheet3 = settingFragment.cityBottomSheet;
                                         if (citySheet3 != null) {
                                             // The city sheet cannot be dismissed by cancelling, so
@@ -378,13 +376,13 @@ public final class StateObserver implements Observer {
                                             citySheet3.setCancelable(false);
                                             BottomSheetDialog citySheet4 = settingFragment.cityBottomSheet;
                                             if (citySheet4 != null) {
-                                                citySheet4.setOnKeyListener(CitySheetKeyListener.INSTANCE);
-                                                SheetListBinding provinceListBinding2 = settingFragment.dialogBinding;
-                                                NullChecks.checkNotNull(provinceListBinding2);
-                                                provinceListBinding2.list.setHasFixedSize(true);
-                                                SheetListBinding provinceListBinding3 = settingFragment.dialogBinding;
-                                                NullChecks.checkNotNull(provinceListBinding3);
-                                                provinceListBinding3.list.setAdapter(provinceAdapter);
+                                                citySheet4.setOnKeyListener(SettingKeyNoOpListener.INSTANCE);
+                                                SelectorSheetBinding provinceListBinding2 = settingFragment.dialogBinding;
+                                                Intrinsics.checkNotNull(provinceListBinding2);
+                                                provinceListBinding2.recyclerView.setHasFixedSize(true);
+                                                SelectorSheetBinding provinceListBinding3 = settingFragment.dialogBinding;
+                                                Intrinsics.checkNotNull(provinceListBinding3);
+                                                provinceListBinding3.recyclerView.setAdapter(provinceAdapter);
                                                 // Shows the cities of the province at position 7; a
                                                 // list with fewer than eight entries throws here.
                                                 settingFragment.showCities(((co.melvidor.time.data.models.remote.locations.Data) provinces.getData().get(7)).getCities());
@@ -392,34 +390,34 @@ public final class StateObserver implements Observer {
                                             }
                                             // Reached only if the sheet just assigned reads back
                                             // as null.
-                                            NullChecks.throwUninitialized("cityBottomSheet");
+                                            Intrinsics.throwUninitializedPropertyAccessException("cityBottomSheet");
                                             throw null;
                                         }
-                                        NullChecks.throwUninitialized("cityBottomSheet");
+                                        Intrinsics.throwUninitializedPropertyAccessException("cityBottomSheet");
                                         throw null;
                                     }
-                                    NullChecks.throwUninitialized("cityBottomSheet");
+                                    Intrinsics.throwUninitializedPropertyAccessException("cityBottomSheet");
                                     throw null;
                                 }
-                                NullChecks.throwUninitialized("provinceBottomSheet");
+                                Intrinsics.throwUninitializedPropertyAccessException("provinceBottomSheet");
                                 throw null;
                             }
-                            NullChecks.throwUninitialized("provinceBottomSheet");
+                            Intrinsics.throwUninitializedPropertyAccessException("provinceBottomSheet");
                             throw null;
                         }
-                        NullChecks.throwUninitialized("provinceBottomSheet");
+                        Intrinsics.throwUninitializedPropertyAccessException("provinceBottomSheet");
                         throw null;
                     }
                     return;
                 } else if (ordinal4 == 2) {
-                    SettingBinding settingBinding = settingFragment.binding;
-                    NullChecks.checkNotNull(settingBinding);
-                    settingBinding.loadingLayout.setStatus(settingFragment.getMainViewModel().loadingStatus);
+                    SettingsBaseBinding settingBinding = settingFragment.binding;
+                    Intrinsics.checkNotNull(settingBinding);
+                    settingBinding.loadingLayout.setVisible(settingFragment.getMainViewModel().loadingStatus);
                     return;
                 } else if (ordinal4 == 3) {
-                    SettingBinding settingBinding2 = settingFragment.binding;
-                    NullChecks.checkNotNull(settingBinding2);
-                    settingBinding2.errorLayout.setStatus(settingFragment.getMainViewModel().errorStatus);
+                    SettingsBaseBinding settingBinding2 = settingFragment.binding;
+                    Intrinsics.checkNotNull(settingBinding2);
+                    settingBinding2.disconnectLayout.setVisible(settingFragment.getMainViewModel().errorStatus);
                     return;
                 } else {
                     return;

@@ -44,7 +44,7 @@ class ViewClickListener : View.OnClickListener {
 
             0 -> {
                 val b = target as MainActivity
-                b.binding.drawerLayout.c(GravityCompat.START)
+                b.binding.drawerLayout.closeDrawer(GravityCompat.START)
             }
 
             1 -> {
@@ -58,7 +58,7 @@ class ViewClickListener : View.OnClickListener {
                 val uri = String.format(Locale.US, "geo:%f,%f", lat, lon)
 
                 val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-                b.k0().startActivity(mapIntent)
+                b.requireActivity().startActivity(mapIntent)
             }
 
             else -> {

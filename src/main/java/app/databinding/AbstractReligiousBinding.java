@@ -15,8 +15,8 @@ import co.melvidor.time.ui.custom.TimeRegularTextView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewmodel.ActionHandler;
-import viewmodel.ConnectionState;
+import contract.ActionHandler;
+import app.viewmodel.ConnectionState;
 
 /**
  * Base for the religious screen binding. It holds the included layouts, two clickable layouts and

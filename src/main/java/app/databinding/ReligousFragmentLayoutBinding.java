@@ -9,9 +9,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableBoolean;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.religious.Data;
@@ -23,8 +23,8 @@ import co.melvidor.time.ui.custom.TimeRegularTextView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewmodel.ActionHandler;
-import viewmodel.ConnectionState;
+import contract.ActionHandler;
+import app.viewmodel.ConnectionState;
 
 /**
  * Fills six time texts from Religious and wires the two clickable layouts to the action handler.
@@ -192,22 +192,27 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These local ids are ordered differently from the about binding: 1 is the disconnect
         // layout and 3 is disconnect visible.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingVisible((i_2) object, fieldId);
+                return onChangeLoadingVisible((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeDisconnectLayout((AbstractDisconnectBinding) object, fieldId);
             case 2 :
                 return onChangeLoadingLayout((AbstractLoadingBinding) object, fieldId);
             case 3 :
-                return onChangeDisconnectVisible((i_2) object, fieldId);
+                return onChangeDisconnectVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingVisible(i_2 LoadingVisible, int fieldId) {
+    private boolean onChangeLoadingVisible(ObservableBoolean LoadingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -234,7 +239,7 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         }
         return false;
     }
-    private boolean onChangeDisconnectVisible(i_2 DisconnectVisible, int fieldId) {
+    private boolean onChangeDisconnectVisible(ObservableBoolean DisconnectVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -328,42 +333,42 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            // The first layout gets the retry listener, which calls onFirstLayoutClick. The second
-            // gets the disconnect listener, which calls onSecondLayoutClick.
+            // The first layout gets the retry listener, which calls onCityClick. The second
+            // gets the disconnect listener, which calls onProvinceClick.
             this.firstClickableLayout.setOnClickListener(retryClickListener);
             this.secondClickableLayout.setOnClickListener(disconnectClickListener);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            TextBindingAdapter.setText(this.azanNoonText, dataAzanNoon);
-            TextBindingAdapter.setText(this.azanMorningText, dataAzanMorning);
-            TextBindingAdapter.setText(this.midNightText, dataMidNight);
-            TextBindingAdapter.setText(this.azanNightText, dataAzanNight);
-            TextBindingAdapter.setText(this.sunriseText, dataSunrise);
-            TextBindingAdapter.setText(this.sunsetText, dataSunset);
+            TextViewBindingAdapter.setText(this.azanNoonText, dataAzanNoon);
+            TextViewBindingAdapter.setText(this.azanMorningText, dataAzanMorning);
+            TextViewBindingAdapter.setText(this.midNightText, dataMidNight);
+            TextViewBindingAdapter.setText(this.azanNightText, dataAzanNight);
+            TextViewBindingAdapter.setText(this.sunriseText, dataSunrise);
+            TextViewBindingAdapter.setText(this.sunsetText, dataSunset);
         }
             // The includes always run their pending bindings, whatever bits were set here.
-            this.loadingLayout.executePendingBindings();
-            this.disconnectLayout.executePendingBindings();
+            executeBindingsOn(this.loadingLayout);
+            executeBindingsOn(this.disconnectLayout);
     }
     /**
-     * Forwards clicks to onFirstLayoutClick of the handler set in executeBindings.
+     * Forwards clicks to onCityClick of the handler set in executeBindings.
      */
     public static class RetryClickListener implements View.OnClickListener{
         public ActionHandler value;
         @Override
         public void onClick(View view) {
-            value.onFirstLayoutClick(view);
+            value.onCityClick(view);
         }
     }
     /**
-     * Forwards clicks to onSecondLayoutClick of the handler set in executeBindings.
+     * Forwards clicks to onProvinceClick of the handler set in executeBindings.
      */
     public static class DisconnectClickListener implements View.OnClickListener{
         public ActionHandler value;
         @Override
         public void onClick(View view) {
-            value.onSecondLayoutClick(view);
+            value.onProvinceClick(view);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.melvidor.time.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds either the city or the province bottom sheet. Both layouts share this class; only the
@@ -42,7 +42,7 @@ public final class SelectorSheetBinding {
     // Inflated with a null parent, so the root gets no layout params until something attaches it.
     View root = inflater.inflate(R.layout.select_city_bottom_sheet_layout, null, false);
     int id = R.id.city_recycler;
-    RecyclerView cityRecycler = (RecyclerView) ViewLookup.findChildViewById(root, id);
+    RecyclerView cityRecycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
     // The recycler is required. A missing R.id.city_recycler fails at once, naming the resource,
     // instead of returning a binding without a list.
     if (cityRecycler == null) {
@@ -57,7 +57,7 @@ public final class SelectorSheetBinding {
   public static SelectorSheetBinding inflateProvince(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.select_province_bottom_sheet_layout, null, false);
     int id = R.id.province_recycler;
-    RecyclerView provinceRecycler = (RecyclerView) ViewLookup.findChildViewById(root, id);
+    RecyclerView provinceRecycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
     // Same fail-fast rule as the city sheet, for R.id.province_recycler.
     if (provinceRecycler == null) {
       String missingId = root.getResources().getResourceName(id);

@@ -36,7 +36,7 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
 
         @Override
         public void onClick(View view){
-            this.viewModel.onClick(view);
+            this.viewModel.onProvinceClick(view);
         }
     }
 
@@ -129,7 +129,7 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         ((ConstraintLayout) bindings[0])
                 .setTag(null);
         // Clears the tags that mapBindings used. The root gets its own tag instead.
-        this.firstRow.setTag(null);
+        this.firstLayoutSetting.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind. It must come last, after every view
         // field is assigned.
@@ -145,7 +145,7 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        viewmodel.ConnectionState state = this.state;
+        app.viewmodel.ConnectionState state = this.state;
         viewmodel.ActionsViewModel settings = this.settings;
         ActionClickListener listener = null;
 
@@ -165,7 +165,7 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         // 72 = status(8) | invalidate(64).
         if ((dirtyFlags & 72) != 0) {
 
-            disconnectLayout.setStatus(null);
+            disconnectLayout.setVisible(null);
         }
         // 80 = state(16) | invalidate(64).
         if ((dirtyFlags & 80) != 0) {
@@ -175,17 +175,17 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         // 65 = inAction(1) | invalidate(64).
         if ((dirtyFlags & 65) != 0) {
 
-            loadingLayout.setInAction(null);
+            loadingLayout.setVisible(null);
         }
         if ((dirtyFlags & 96) != 0) {
 
-            this.firstRow.setOnClickListener(listener);
+            this.firstLayoutSetting.setOnClickListener(listener);
         }
 
         // Children run after their variables are set above, so they bind the new values in this
         // same pass.
-        loadingLayout.executePendingBindings();
-        disconnectLayout.executePendingBindings();
+        executeBindingsOn(loadingLayout);
+        executeBindingsOn(disconnectLayout);
     }
 
     @Override
@@ -223,22 +223,27 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId
     ) {
         // Local field ids 0 to 3. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeInAction((androidx.databinding.i_2) object, fieldId);
+                return onChangeInAction((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeDisconnectLayout( (AbstractDisconnectBinding) object, fieldId);
             case 2 :
                 return onChangeLoadingLayout( (AbstractLoadingBinding) object, fieldId);
             case 3 :
-                return onChangeStatus((androidx.databinding.i_2) object, fieldId);
+                return onChangeStatus((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeInAction(androidx.databinding.i_2 inAction, int fieldId) {
+    private boolean onChangeInAction(androidx.databinding.ObservableBoolean inAction, int fieldId) {
         // Only field id 0 sets a bit. Other field ids return false and schedule nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -266,7 +271,7 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.databinding.i_2 status, int fieldId) {
+    private boolean onChangeStatus(androidx.databinding.ObservableBoolean status, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 8;
@@ -288,7 +293,7 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         super.requestRebind();
     }
     @Override
-    public void setState(viewmodel.ConnectionState State) {
+    public void setState(app.viewmodel.ConnectionState State) {
         this.state = State;
         synchronized(this) {
             dirtyFlags |= 16;

@@ -16,7 +16,7 @@ import co.melvidor.time.ui.custom.TimeNumMediumTextView;
 import co.melvidor.time.ui.custom.TimeRegularTextView;
 
 import viewmodel.ActionsViewModel;
-import viewmodel.ConnectionState;
+import app.viewmodel.ConnectionState;
 
 /**
  * Base for the settings screen: close controls, two setting sections, six radio buttons, three
@@ -29,13 +29,13 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
   public final ImageView closeIcon;
 
   @NonNull
-  public final TimeRegularTextView closeText;
+  public final TimeRegularTextView cityName;
 
   @NonNull
-  public final ConstraintLayout closeTextLayout;
+  public final ConstraintLayout containerTheme;
 
   @NonNull
-  public final TimeMediumTextView disappearSetting;
+  public final TimeMediumTextView themeName;
 
   @NonNull
   public final AbstractDisconnectBinding disconnectLayout;
@@ -50,37 +50,37 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
   public final ConstraintLayout secondLayoutSetting;
 
   @NonNull
-  public final TimeMediumTextView settingLabel;
+  public final TimeMediumTextView provinceName;
 
   @NonNull
-  public final RadioButton firstRadioButton;
+  public final RadioButton radioWinter;
 
   @NonNull
-  public final RadioButton secondRadioButton;
+  public final RadioButton radioDark;
 
   @NonNull
-  public final RadioButton thirdRadioButton;
+  public final RadioButton radioSystemDefault;
 
   @NonNull
-  public final RadioButton fourthRadioButton;
+  public final RadioButton radioSpring;
 
   @NonNull
-  public final RadioButton fifthRadioButton;
+  public final RadioButton radioAutumn;
 
   @NonNull
-  public final RadioButton sixthRadioButton;
+  public final RadioButton radioSummer;
 
   @NonNull
-  public final ConstraintLayout settingLayout;
+  public final ConstraintLayout subParentClockDigital;
 
   @NonNull
-  public final SwitchCompat switchNotif;
+  public final SwitchCompat switch24Hour;
 
   @NonNull
-  public final SwitchCompat switchReminder;
+  public final SwitchCompat switchDigitalClock;
 
   @NonNull
-  public final SwitchCompat switchSound;
+  public final SwitchCompat switchNotification;
 
   public ActionsViewModel settings;
 
@@ -108,24 +108,24 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
       SwitchCompat switchReminder, SwitchCompat switchSound) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeIcon = closeIcon;
-    this.closeText = closeText;
-    this.closeTextLayout = closeTextLayout;
-    this.disappearSetting = disappearSetting;
+    this.cityName = closeText;
+    this.containerTheme = closeTextLayout;
+    this.themeName = disappearSetting;
     this.disconnectLayout = layoutDisconnect;
     this.loadingLayout = loadingLayout;
     this.firstLayoutSetting = firstLayoutSetting;
     this.secondLayoutSetting = secondLayoutSetting;
-    this.settingLabel = settingLabel;
-    this.firstRadioButton = firstRadioButton;
-    this.secondRadioButton = secondRadioButton;
-    this.thirdRadioButton = thirdRadioButton;
-    this.fourthRadioButton = fourthRadioButton;
-    this.fifthRadioButton = fifthRadioButton;
-    this.sixthRadioButton = sixthRadioButton;
-    this.settingLayout = settingLayout;
-    this.switchNotif = switchNotif;
-    this.switchReminder = switchReminder;
-    this.switchSound = switchSound;
+    this.provinceName = settingLabel;
+    this.radioWinter = firstRadioButton;
+    this.radioDark = secondRadioButton;
+    this.radioSystemDefault = thirdRadioButton;
+    this.radioSpring = fourthRadioButton;
+    this.radioAutumn = fifthRadioButton;
+    this.radioSummer = sixthRadioButton;
+    this.subParentClockDigital = settingLayout;
+    this.switch24Hour = switchNotif;
+    this.switchDigitalClock = switchReminder;
+    this.switchNotification = switchSound;
   }
 
   /**

@@ -24,7 +24,7 @@ public final class CityDialogTask implements Runnable {
         // Without a stored city_id, the default_city_id resource is used.
         int cityId = AppPreferences.getInt("city_id",
             it.getResources().getInteger(R.integer.default_city_id)
-        ).intValue();
+        );
         it.getViewModel().fetchReligiousTime(cityId);
         return;
       }

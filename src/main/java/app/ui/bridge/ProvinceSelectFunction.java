@@ -10,9 +10,9 @@ import co.melvidor.time.data.models.remote.locations.City;
 import co.melvidor.time.data.models.remote.locations.Data;
 import co.melvidor.time.data.models.remote.locations.Provinces;
 import co.melvidor.time.ui.fragment.SettingFragment;
-import functions.SingleArgFunction;
-import lambdas.ArityLambda;
-import results.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Invoked with the position of the chosen province, which must be a valid index into
  * provinces.getData().
  */
-public final class ProvinceSelectFunction extends ArityLambda implements SingleArgFunction {
+public final class ProvinceSelectFunction extends Lambda implements Function1 {
     public final SettingFragment fragment;
     public final Provinces provinces;
 
@@ -35,20 +35,20 @@ public final class ProvinceSelectFunction extends ArityLambda implements SingleA
         int position = ((Number) obj).intValue();
         String title = ((Data) provinces.getData().get(position)).getTitle();
         SettingsBaseBinding _binding = fragment.binding;
-        _binding.footerText.setText(title);
+        _binding.provinceName.setText(title);
 
         SettingsBaseBinding _binding1 = fragment.binding;
-        _binding1.headerText.setText(fragment.F().getString(R.string.select_city));
+        _binding1.cityName.setText(fragment.getResources().getString(R.string.select_city));
         // Stores the province title and switches the header to the city prompt before listing that
         // province's cities.
         AppPreferences.put("province", title);
         List<City> cities = ((Data) provinces.getData().get(position)).getCities();
         fragment.showCities(cities);
 
-        // After 500 ms a SettingHandlerRunnable runs on the main thread and receives this same
+        // After 500 ms a ProvinceDismissTask runs on the main thread and receives this same
         // handler.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new SettingHandlerRunnable(fragment, handler), 500L);
-        return UnitResult.INSTANCE;
+        handler.postDelayed(new ProvinceDismissTask(fragment, handler), 500L);
+        return Unit.INSTANCE;
     }
 }

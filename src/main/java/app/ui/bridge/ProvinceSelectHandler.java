@@ -38,7 +38,7 @@ public final class ProvinceSelectHandler extends Lambda implements Function1 {
     // Saves the province title under "province".
     AppPreferences.putString("province", title);
     List cities = data.getCities();
-    fragment.setCities(cities);
+    fragment.showCities(cities);
     Handler handler = new Handler(Looper.getMainLooper());
     // The 500 ms delay on the main looper lets the click feedback show before the province sheet
     // closes.

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.databinding.AbstractReligiousBinding;
 import app.databinding.SelectorSheetBinding;
 import app.ui.Resource;
-import app.ui.adapter.CityAdapter;
+import location.ProvinceAdapter;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.locations.Data;
 import co.melvidor.time.data.models.remote.locations.Provinces;
@@ -41,10 +41,10 @@ public final class ReligousObserver implements Observer {
               return;
             }
             binding = it.binding;
-            binding.disconnectLayout.setStatus(it.getViewModel().disconnected);
+            binding.disconnectLayout.setVisible(it.getViewModel().disconnected);
           } else {
             binding = it.binding;
-            binding.loadingLayout.setStatus(it.getViewModel().loading);
+            binding.loadingLayout.setVisible(it.getViewModel().loading);
           }
           // Loading and disconnected both hide the collapsing toolbar after updating their layout.
           binding = it.binding;
@@ -55,7 +55,7 @@ public final class ReligousObserver implements Observer {
           // IndexOutOfBoundsException.
           Provinces provinces = (Provinces) viewState.data;
           if (provinces != null) {
-            CityAdapter select = new CityAdapter(new ProvinceSelectHandler(provinces, it));
+            ProvinceAdapter select = new ProvinceAdapter(new ProvinceSelectHandler(provinces, it));
             select.provinces = provinces;
 
             // Both sheets and their bindings are rebuilt on every data emission and stored on the
@@ -66,18 +66,18 @@ public final class ReligousObserver implements Observer {
             SelectorSheetBinding binding = it.provinceBinding;
             bottomSheet.setContentView(binding.getRoot());
             bottomSheet = it.provinceBottomSheet;
-            bottomSheet.getBehavior().F = false;
+            bottomSheet.getBehavior().setDraggable(false);
             bottomSheet = it.provinceBottomSheet;
             // The province sheet can be cancelled, and its back-key listener also dismisses it.
             bottomSheet.setCancelable(true);
             Dialog dialog = it.provinceBottomSheet;
             dialog.setOnKeyListener(new BackKeyListener(it));
-            it.cityBinding = SelectorSheetBinding.inflateCity(it.requireActivity().getLayoutInflater());
+            it.cityListBinding = SelectorSheetBinding.inflateCity(it.requireActivity().getLayoutInflater());
             BottomSheetDialog cityBottomSheet = it.cityBottomSheet = new BottomSheetDialog(it.requireActivity());
-            binding = it.cityBinding;
+            binding = it.cityListBinding;
             cityBottomSheet.setContentView(binding.getRoot());
             cityBottomSheet = it.cityBottomSheet;
-            cityBottomSheet.getBehavior().F = false;
+            cityBottomSheet.getBehavior().setDraggable(false);
             cityBottomSheet = it.cityBottomSheet;
             // The city sheet cannot be cancelled, so back and outside taps leave it open. Its key
             // listener consumes nothing.
@@ -85,12 +85,12 @@ public final class ReligousObserver implements Observer {
             dialog = it.cityBottomSheet;
             dialog.setOnKeyListener(ReligiousKeyNoOpListener.INSTANCE);
             binding = it.provinceBinding;
-            binding.recycler.setHasFixedSize(true);
+            binding.recyclerView.setHasFixedSize(true);
             binding = it.provinceBinding;
-            binding.recycler.setAdapter(select);
+            binding.recyclerView.setAdapter(select);
 
             // preload the cities of the province at index 7
-            it.setCities(((Data) provinces.getData().get(7)).getCities());
+            it.showCities(((Data) provinces.getData().get(7)).getCities());
             // The toolbar appears only after both sheets and the adapter are in place.
             AbstractReligiousBinding religiousBinding = it.binding;
             religiousBinding.collapsingToolbar.setVisibility(View.VISIBLE);
@@ -109,10 +109,10 @@ public final class ReligousObserver implements Observer {
               return;
             }
             binding = it.binding;
-            binding.disconnectLayout.setStatus(it.getViewModel().disconnected);
+            binding.disconnectLayout.setVisible(it.getViewModel().disconnected);
           } else {
             binding = it.binding;
-            binding.loadingLayout.setStatus(it.getViewModel().loading);
+            binding.loadingLayout.setVisible(it.getViewModel().loading);
           }
           binding = it.binding;
           binding.collapsingToolbar.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package app.ui.bridge;
 import android.app.Dialog;
 
 import co.melvidor.time.ui.fragment.SettingFragment;
-import dialogs.CityBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class SettingDialogRunnable implements Runnable {
     public final int kind;
@@ -22,7 +22,7 @@ public final class SettingDialogRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 SettingFragment dismissFragment = this.fragment;
-                CityBottomSheet cityBottomSheet = dismissFragment.cityBottomSheet;
+                BottomSheetDialog cityBottomSheet = dismissFragment.cityBottomSheet;
                 cityBottomSheet.dismiss();
                 break;
             default:

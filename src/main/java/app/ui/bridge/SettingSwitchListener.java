@@ -30,7 +30,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             case 0: {
                 SettingFragment settingFragment = this.fragment;
                 int defaultCode = SettingFragment.DEFAULT_CODE;
-                AppPreferences.get(settingFragment.k0()).edit().putBoolean("preferences_24_digital_clock", checked).apply();
+                AppPreferences.get(settingFragment.requireActivity()).edit().putBoolean("preferences_24_digital_clock", checked).apply();
                 return;
             }
             case 1: {
@@ -43,26 +43,26 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 if (checked) {
                     SettingsBaseBinding binding = settingFragment.binding;
                     ConstraintLayout layout = binding.subParentClockDigital;
-                    settingFragment.expand(layout);
+                    settingFragment.expandView(layout);
                     SettingsBaseBinding binding1 = settingFragment.binding;
-                    digitalClockSwitch = binding1.digitalClockSwitch;
+                    digitalClockSwitch = binding1.switch24Hour;
                     enabled = true;
                 } else {
                     SettingsBaseBinding binding = settingFragment.binding;
                     ConstraintLayout layout = binding.subParentClockDigital;
-                    settingFragment.collapse(layout);
+                    settingFragment.collapseView(layout);
                     SettingsBaseBinding binding1 = settingFragment.binding;
-                    digitalClockSwitch = binding1.digitalClockSwitch;
+                    digitalClockSwitch = binding1.switch24Hour;
                     enabled = false;
                 }
                 digitalClockSwitch.setChecked(enabled);
-                AppPreferences.get(settingFragment.k0()).edit().putBoolean("preferences_digital_clock", enabled).apply();
+                AppPreferences.get(settingFragment.requireActivity()).edit().putBoolean("preferences_digital_clock", enabled).apply();
                 return;
             }
             case 2: {
                 SettingFragment settingFragment = this.fragment;
                 int defaultCode = SettingFragment.DEFAULT_CODE;
-                AppPreferences.get(settingFragment.k0()).edit().putBoolean("preferences_notification", checked).apply();
+                AppPreferences.get(settingFragment.requireActivity()).edit().putBoolean("preferences_notification", checked).apply();
                 return;
             }
             case 3: {
@@ -71,7 +71,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 // Theme switches write only when turned on. Turning one off stores nothing, so the
                 // key keeps whichever theme was checked last.
                 if (checked) {
-                    AppPreferences.get(settingFragment.k0()).edit().putString("theme", "SystemDefault").apply();
+                    AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "SystemDefault").apply();
                 }
                 return;
             }
@@ -79,7 +79,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 SettingFragment settingFragment = this.fragment;
                 int defaultCode = SettingFragment.DEFAULT_CODE;
                 if (checked) {
-                    AppPreferences.get(settingFragment.k0()).edit().putString("theme", "WINTER").apply();
+                    AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "WINTER").apply();
                 }
                 return;
             }
@@ -87,7 +87,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 SettingFragment settingFragment = this.fragment;
                 int defaultCode = SettingFragment.DEFAULT_CODE;
                 if (checked) {
-                    AppPreferences.get(settingFragment.k0()).edit().putString("theme", "SPRING").apply();
+                    AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "SPRING").apply();
                 }
                 return;
             }
@@ -95,7 +95,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 SettingFragment settingFragment = this.fragment;
                 int defaultCode = SettingFragment.DEFAULT_CODE;
                 if (checked) {
-                    AppPreferences.get(settingFragment.k0()).edit().putString("theme", "SUMMER").apply();
+                    AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "SUMMER").apply();
                 }
                 return;
             }
@@ -103,7 +103,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 SettingFragment settingFragment = this.fragment;
                 int defaultCode = SettingFragment.DEFAULT_CODE;
                 if (checked) {
-                    AppPreferences.get(settingFragment.k0()).edit().putString("theme", "AUTUMN").apply();
+                    AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "AUTUMN").apply();
                 }
                 return;
             }
@@ -111,7 +111,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 SettingFragment settingFragment = this.fragment;
                 int defaultCode = SettingFragment.DEFAULT_CODE;
                 if (checked) {
-                    AppPreferences.get(settingFragment.k0()).edit().putString("theme", "DARK").apply();
+                    AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "DARK").apply();
                 }
                 return;
             }

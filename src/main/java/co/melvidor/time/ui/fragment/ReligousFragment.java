@@ -7,76 +7,83 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.x0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import adapters.CityAdapter;
 import app.ui.bridge.CityDialogTask;
-import app.ui.bridge.ReligiousObserver;
+import app.ui.bridge.ReligousObserver;
 import app.ui.bridge.ReligousFragmentBase;
 import contract.ActionHandler;
-import contract.ConnectionState;
+import app.viewmodel.ConnectionState;
 import app.databinding.AbstractReligiousBinding;
 import app.databinding.SelectorSheetBinding;
 import l2.ViewClickListener;
 import o6.AppPreferences;
-import app.ui.ConvertState;
+import utils.NetworkHelper;
 import app.ui.SystemHelpers;
 
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.locations.City;
 import co.melvidor.time.viewmodels.MainViewModel;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import o7.f_2;
-import o7.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Religious-times screen for the stored city, with province and city bottom sheets and a retry
  * path for lost connectivity.
  */
 public final class ReligousFragment extends ReligousFragmentBase implements ActionHandler, ConnectionState {
-    public final e7.b_2 connectivity = v4.a_2.r(() -> new ConvertState(l0()));
+    public final Lazy connectivity = LazyKt.lazy(() -> new NetworkHelper(requireContext()));
     /**
      * City id used when "city_id" has never been stored.
      */
     private static final int DEFAULT_CITY_ID = 95;
     public int selectedCityId = DEFAULT_CITY_ID;
-    public final e7.b_2 viewModel = x0_2.a(this, i_2.a(MainViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
     public AbstractReligiousBinding binding;
-    public a_2 provinceBottomSheet, cityBottomSheet;
+    public BottomSheetDialog provinceBottomSheet, cityBottomSheet;
     public SelectorSheetBinding provinceBinding, cityListBinding;
 
-    public static final class ViewModelStoreSupplier extends f_2 implements n7.a_2 {
-        public final androidx.fragment.app.n_2 fragment;
+    public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
+        public final androidx.fragment.app.Fragment fragment;
 
         @Override
         public Object invoke() {
-            androidx.lifecycle.f0_2 store = fragment.k0().i();
-            t.e_2.g(store, "requireActivity().viewModelStore");
+            androidx.lifecycle.ViewModelStore store = fragment.requireActivity().getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
             return store;
         }
 
-        public ViewModelStoreSupplier(androidx.fragment.app.n_2 fragment) {
+        public ViewModelStoreSupplier(androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
     }
 
-    public static final class ViewModelFactorySupplier extends f_2 implements n7.a_2 {
-        public final androidx.fragment.app.n_2 fragment;
+    public static final class ViewModelFactorySupplier extends Lambda implements Function0 {
+        public final androidx.fragment.app.Fragment fragment;
 
         @Override
         public Object invoke() {
-            androidx.lifecycle.e0_2.b_2 factory = fragment.k0().n();
-            t.e_2.g(factory, "requireActivity().defaultViewModelProviderFactory");
+            androidx.lifecycle.ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
 
-        public ViewModelFactorySupplier(androidx.fragment.app.n_2 fragment) {
+        public ViewModelFactorySupplier(androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
@@ -88,16 +95,16 @@ public final class ReligousFragment extends ReligousFragmentBase implements Acti
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t.e_2.j(inflater, "inflater");
-        binding = (AbstractReligiousBinding) ViewDataBinding.j(inflater, R.layout.religous_fragment_layout, container, false, null);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        binding = (AbstractReligiousBinding) DataBindingUtil.inflate(inflater, R.layout.religous_fragment_layout, container, false);
         binding.setViewModel(this);
         binding.setActionHandler(this);
         // Province and city names fall back to string resources until a city is picked.
-        binding.provinceText.setText((String)AppPreferences.get("province", F().getString(R.string.default_province_name)));
-        binding.cityText.setText((String)AppPreferences.get("city", F().getString(R.string.default_city_name)));
+        binding.provinceText.setText((String)AppPreferences.get("province", getResources().getString(R.string.default_province_name)));
+        binding.cityText.setText((String)AppPreferences.get("city", getResources().getString(R.string.default_city_name)));
         binding.showMapText.setOnClickListener(new ViewClickListener(this));
-        View view = binding.e;
-        t.e_2.i(view, "binding.root");
+        View view = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -132,17 +139,17 @@ public final class ReligousFragment extends ReligousFragmentBase implements Acti
     public final void showCities(List<City> cities) {
         CitySelectedListener listener = new CitySelectedListener(cities, this);
         CityAdapter adapter = new CityAdapter(listener);
-        t.e_2.j(cities, "city");
+        Intrinsics.checkNotNullParameter(cities, "city");
         adapter.items = cities;
-        cityListBinding.recycler.setHasFixedSize(true);
-        cityListBinding.recycler.setAdapter(adapter);
+        cityListBinding.recyclerView.setHasFixedSize(true);
+        cityListBinding.recyclerView.setAdapter(adapter);
     }
 
  /**
   * Handles a city pick by adapter position. It updates the label, stores id, name, latitude and
   * longitude, then schedules CityDialogTask.
   */
- public static final class CitySelectedListener extends f_2 implements n7.l_2 {
+ public static final class CitySelectedListener extends Lambda implements Function1 {
         public final List<City> cities;
         public final ReligousFragment fragment;
 
@@ -157,13 +164,14 @@ public final class ReligousFragment extends ReligousFragmentBase implements Acti
             int cityID = city.getId();
             fragment.binding.cityText.setText(cityName);
             AppPreferences.put("city_id", cityID);
+            fragment.selectedCityId = cityID;
             AppPreferences.put("city", cityName);
             AppPreferences.put("latitude", latitude);
             AppPreferences.put("longitude", longitude);
             // Posted to the main looper 500 ms later, after the label and preferences are already
             // written.
             new Handler(Looper.getMainLooper()).postDelayed(new CityDialogTask(fragment,0), 500);
-            return e7.i_2.a;
+            return Unit.INSTANCE;
         }
 
         public CitySelectedListener(List<City> cities, ReligousFragment fragment) {
@@ -175,36 +183,36 @@ public final class ReligousFragment extends ReligousFragmentBase implements Acti
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState){
-        t.e_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The stored id is read before fetching, so the fetch uses the last picked city, or 95 if
         // none was stored.
         selectedCityId = ((Number) AppPreferences.get("city_id", DEFAULT_CITY_ID)).intValue();
         getViewModel().fetchReligiousTime(selectedCityId);
         getViewModel().fetchProvince();
-        getViewModel().provincesResult.d(K(), new ReligiousObserver(this,0));
-        getViewModel().religiousResult.d(K(), new ReligiousObserver(this,1));
+        getViewModel().provincesResult.observe(getViewLifecycleOwner(), new ReligousObserver(this,0));
+        getViewModel().religiousResult.observe(getViewLifecycleOwner(), new ReligousObserver(this,1));
     }
 
     @Override
     public void onRetryClick(View view) {
-        boolean isConnected = ((ConvertState) connectivity.getValue()).isConnected();
+        boolean isConnected = ((NetworkHelper) connectivity.getValue()).isConnected();
         if (isConnected) {
             // The flag may be unset, hence the null check. When connected, the flag is cleared and
             // both religious times and provinces are fetched again.
-            androidx.databinding.i_2 state = binding.disconnectLayout.disconnected;
+            ObservableBoolean state = binding.disconnectLayout.visible;
             if (state != null) {
-                state.e(false);
+                state.set(false);
             }
             getViewModel().fetchReligiousTime(selectedCityId);
             getViewModel().fetchProvince();
         } else {
-            androidx.databinding.i_2 state = binding.disconnectLayout.disconnected;
+            ObservableBoolean state = binding.disconnectLayout.visible;
             if (state != null) {
-                state.e(true);
+                state.set(true);
             }
             // When offline, selectedCityId is kept; the code only raises the disconnected flag and
             // shows a toast.
-            SystemHelpers.showToast("اتصال شما با اینترنت قطع می باشد", l0());
+            SystemHelpers.showToast("اتصال شما با اینترنت قطع می باشد", requireContext());
         }
     }
 

@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.bridge.SettingFragmentBase
@@ -24,31 +25,31 @@ import co.melvidor.time.R
 import co.melvidor.time.data.models.remote.locations.City
 import co.melvidor.time.viewmodels.MainViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.SettingBottomSheetBinding
-import databinding.SettingFragmentNewBinding
-import listeners.ProvinceClickListener
-import listeners.RefreshClickListener
+import app.databinding.SelectorSheetBinding as SettingBottomSheetBinding
+import app.databinding.SettingFragmentNewBinding
+import viewmodel.ActionsViewModel as ProvinceClickListener
+import app.viewmodel.ConnectionState as RefreshClickListener
 import l2.StateObserver
-import observers.ViewClickListener
+import l2.ViewClickListener
 import o6.AppPreferences
 import theme.ThemeOption
-import utils.ConnectivityChecker
+import utils.NetworkHelper as ConnectivityChecker
 import o6.AppPreferences as PreferenceHelper
-import utils.showToast
+import app.ui.SystemHelpers.showToast
 
 class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
     RefreshClickListener {
-    private var binding: SettingFragmentNewBinding? = null
-    private var dialogBinding: SettingBottomSheetBinding? = null
-    private var cityBinding: SettingBottomSheetBinding? = null
-    private lateinit var provinceBottomSheet: BottomSheetDialog
-    private lateinit var cityBottomSheet: BottomSheetDialog
-    private var citySelectionPending = false
+    lateinit var binding: SettingFragmentNewBinding
+    @JvmField var dialogBinding: SettingBottomSheetBinding? = null
+    @JvmField var cityBinding: SettingBottomSheetBinding? = null
+    lateinit var provinceBottomSheet: BottomSheetDialog
+    lateinit var cityBottomSheet: BottomSheetDialog
+    var citySelectionPending = false
     private val connectivityChecker: ConnectivityChecker by lazy {
         ConnectivityChecker(requireContext())
     }
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     @SuppressLint("SetTextI18n")
     fun showCities(cities: List<City>) {
@@ -69,6 +70,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
             // The delayed navigation runs even if the view has been destroyed in the meantime,
             // because the posted callback is never removed.
             Handler(Looper.getMainLooper()).postDelayed({
+                cityBottomSheet.dismiss()
                 findNavController().navigate(R.id.homeFragment)
                 Log.e("THEME_CLICKED", "1")
             }, 500) // Delay in milliseconds
@@ -85,11 +87,12 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SettingFragmentNewBinding.inflate(
-            inflater, container, false
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.setting_fragment_new, container, false
         )
         binding!!.setLifecycleOwner(this)
-        binding!!.handler = this
+        binding!!.setSettings(this)
+        binding!!.setState(this)
 
         val currentTheme = PreferenceHelper.getPreferences(requireActivity()).getString(
             "theme", null
@@ -256,7 +259,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
            // when nothing has been stored.
            binding!!.provinceName.text = AppPreferences.getString("province",resources.getString(R.string.default_province_name))
            binding!!.cityName.text = AppPreferences.getString("city",resources.getString(R.string.default_city_name))
-        binding!!.provinceSelector.setOnClickListener(
+        binding!!.secondLayoutSetting.setOnClickListener(
            ViewClickListener(this)
        )
         return binding!!.root
@@ -266,7 +269,6 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         super.onDestroyView()
         // The bindings are cleared so the destroyed view hierarchy is not kept alive by this
         // fragment.
-        binding = null
         cityBinding = null
         dialogBinding = null
     }
@@ -288,15 +290,15 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         }catch (e:Exception){}
     }
 
-    override fun onRefreshClick(view: View) {
+    override fun onRetryClick(view: View) {
         // When connected, the no-internet layout is hidden and the view model is reset. Otherwise
         // the layout is shown and a toast is displayed.
         if (connectivityChecker.isConnected()) {
-            binding!!.noInternetLayout.showNoInternet?.set(false)
+            binding!!.disconnectLayout.visible?.set(false)
             mainViewModel.resetModel()
 
         } else {
-            binding!!.noInternetLayout.showNoInternet?.set(true)
+            binding!!.disconnectLayout.visible?.set(true)
             showToast(requireContext().getString(R.string.no_internet_connection), requireContext())
         }
     }
@@ -309,7 +311,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         )
     }
 
-   private fun collapseView(v: View) {
+   fun collapseView(v: View) {
         // A view that is already GONE has no height to animate, so collapsing twice does nothing.
         if (v.visibility == View.GONE) return
         val initH = v.measuredHeight
@@ -344,7 +346,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         v.startAnimation(anim)
     }
 
-   private fun expandView(v: View) {
+   fun expandView(v: View) {
         // Returning early for an already visible view keeps the height from being reset to 1 and
         // animated again.
         if (v.visibility == View.VISIBLE) return
