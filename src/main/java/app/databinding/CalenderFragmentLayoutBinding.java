@@ -162,8 +162,8 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
           TextViewBindingAdapter.setText(this.hijriText, calenderHijri);
           TextViewBindingAdapter.setText(this.jalaliText, calenderJalali);
     }
-    this.loadingLayout.executePendingBindings();
-        this.layoutDisconnect.executePendingBindings();
+    executeBindingsOn(this.loadingLayout);
+        executeBindingsOn(this.layoutDisconnect);
   }
 
   @Override

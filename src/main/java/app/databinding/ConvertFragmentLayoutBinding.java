@@ -234,8 +234,8 @@ public class ConvertFragmentLayoutBinding extends ConvertHeaderBinding  {
             loadingLayout.setVisible(null);
         }
 
-        // Runs after setInAction so the child binds in this same pass.
-        loadingLayout.executePendingBindings();
+        // Runs after setVisible so the child binds in this same pass.
+        executeBindingsOn(loadingLayout);
 
     }
 

@@ -1,0 +1,203 @@
+package co.melvidor.time.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calendar.CalendarDayAdapter;
+import app.calendar.DayNameAdapter;
+import app.calendar.EventAdapter;
+import app.databinding.CalendarBaseBinding;
+import co.melvidor.time.R;
+import co.melvidor.time.data.models.remote.calender.Day;
+import co.melvidor.time.ui.activity.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.ApiStubServer;
+
+/** The calendar tab, opened from the bottom bar of the started app, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class CalenderFragmentTest {
+    private static ApiStubServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private CalenderFragment fragment;
+    private CalendarBaseBinding binding;
+
+    @BeforeClass
+    public static void startServer() {
+        // 12:00 in Tehran on 1 Farvardin 1403 (Wednesday 20 March 2024).
+        System.setProperty("stub.now", "2024-03-20T08:30:00Z");
+        server = ApiStubServer.start(0);
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("stub.now");
+    }
+
+    @Before
+    public void openCalendarTab() {
+        // As on any start after the first: today's date was stored by the previous run.
+        o6.AppPreferences.put("today_jalali", "1403/1/1");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        waitFor(() -> activity.binding.mainBottomNavigation.bottomNavItemViews.length == 5);
+        activity.binding.mainBottomNavigation.bottomNavItemViews[4].performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof CalenderFragment);
+        fragment = (CalenderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        binding = fragment.binding;
+        waitFor(() -> "فروردین 1403".equals(text(binding.jalaliText)) && binding.eventsList.getAdapter() != null);
+    }
+
+    @After
+    public void closeApp() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void showsTheMonthGridWithTodayFridaysHolidaysAndEvents() {
+        assertTrue(text(binding.gregorianText).contains("2024"));
+        assertTrue(text(binding.hijriText).contains("1445"));
+
+        RecyclerView names = binding.dayNamesList;
+        assertEquals(7, names.getAdapter().getItemCount());
+        TextView friday = ((DayNameAdapter.DayNameViewHolder) names.findViewHolderForAdapterPosition(6)).binding.dayNameText;
+        assertEquals("ج", text(friday));
+        assertEquals(Color.RED, friday.getCurrentTextColor());
+
+        List<Day> days = ((CalendarDayAdapter) binding.daysList.getAdapter()).mCalender.getData().getDay_list();
+        int first = 0;
+        while (!days.get(first).getEnabled()) {
+            first++;
+        }
+        assertEquals(4, first);
+        CalendarDayAdapter.DayViewHolder today = cell(first);
+        assertEquals("1", text(today.binding.dayBase1Text));
+        assertEquals("20", text(today.binding.dayBase2Text));
+        assertTrue(Integer.parseInt(text(today.binding.dayBase3Text)) > 0);
+        assertNotNull(today.binding.dayContainer.getBackground());
+        assertEquals(null, cell(first + 1).binding.dayContainer.getBackground());
+        int red = ContextCompat.getColor(activity, R.color.red_primary);
+        assertEquals(red, cell(first).binding.dayBase1Text.getCurrentTextColor());
+        // 10 Farvardin is a Friday without an occasion.
+        assertEquals("10", text(cell(first + 9).binding.dayBase1Text));
+        assertEquals(red, cell(first + 9).binding.dayBase2Text.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(activity, R.color.day_disabled), cell(0).binding.dayBase1Text.getCurrentTextColor());
+
+        EventAdapter.EventViewHolder nowruz = (EventAdapter.EventViewHolder) binding.eventsList.findViewHolderForAdapterPosition(0);
+        assertEquals("جشن نوروز، آغاز سال نو", text(nowruz.binding.titleText));
+        assertEquals("1", text(nowruz.binding.jalaliDayText));
+        assertEquals(red, nowruz.binding.titleText.getCurrentTextColor());
+    }
+
+    @Test
+    public void monthAndYearButtonsPickerAndBackToToday() {
+        binding.previousMonthButton.performClick();
+        waitFor(() -> "اسفند 1402".equals(text(binding.jalaliText)));
+        binding.nextMonthButton.performClick();
+        waitFor(() -> "فروردین 1403".equals(text(binding.jalaliText)));
+        binding.nextMonthButton.performClick();
+        waitFor(() -> "اردیبهشت 1403".equals(text(binding.jalaliText)));
+        binding.previousYearButton.performClick();
+        waitFor(() -> "اردیبهشت 1402".equals(text(binding.jalaliText)));
+        binding.nextYearButton.performClick();
+        waitFor(() -> "اردیبهشت 1403".equals(text(binding.jalaliText)));
+
+        binding.bottomSheetButton.performClick();
+        assertTrue(fragment.bottomSheet.isShowing());
+        turn(fragment.pickerBinding.monthPicker, 6);
+        turn(fragment.pickerBinding.yearPicker, 1404);
+        fragment.pickerBinding.btnChoose.performClick();
+        waitFor(() -> "مهر 1404".equals(text(binding.jalaliText)));
+
+        binding.parentRefreshLayout.performClick();
+        waitFor(() -> "فروردین 1403".equals(text(binding.jalaliText)));
+    }
+
+    @Test
+    public void offlineShowsTheDisconnectLayoutAndRetryFetchesOnceOnline() {
+        NetworkInfo online = setNetwork(null);
+        binding.nextMonthButton.performClick();
+        waitFor(() -> binding.layoutDisconnect.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.contentLayout.getVisibility());
+
+        setNetwork(online);
+        binding.layoutDisconnect.button.performClick();
+        waitFor(() -> "اردیبهشت 1403".equals(text(binding.jalaliText)) && binding.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.layoutDisconnect.getRoot().getVisibility());
+    }
+
+    private CalendarDayAdapter.DayViewHolder cell(int position) {
+        return (CalendarDayAdapter.DayViewHolder) binding.daysList.findViewHolderForAdapterPosition(position);
+    }
+
+    private NetworkInfo setNetwork(NetworkInfo info) {
+        NetworkInfo previous = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        for (Context context : new Context[] {RuntimeEnvironment.getApplication(), activity}) {
+            shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+        }
+        return previous;
+    }
+
+    /** What a turn of the wheel does: a new value, then the picker's change listener. */
+    private static void turn(NumberPicker picker, int value) {
+        int old = picker.getValue();
+        picker.setValue(value);
+        try {
+            Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+            listener.setAccessible(true);
+            ((NumberPicker.OnValueChangeListener) listener.get(picker)).onValueChange(picker, old, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
