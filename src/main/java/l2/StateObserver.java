@@ -31,9 +31,8 @@ import adapter.BoxesAdapter;
 import app.calendar.CalendarDayAdapter;
 import app.calendar.DayNameAdapter;
 import app.calendar.EventAdapter;
-import checks.NullChecks;
-import databinding.AboutBinding;
-import databinding.BooksBinding;
+import app.databinding.AbstractAboutBinding;
+import app.databinding.BookListBaseBinding;
 import app.databinding.CalendarBaseBinding;
 import app.databinding.SettingsBaseBinding;
 import app.databinding.SelectorSheetBinding;
@@ -190,8 +189,8 @@ public final class StateObserver implements Observer {
             case 1:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 Resource resource2 = (Resource) obj;
-                int aboutCode = AboutFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(aboutFragment, "this$0");
+                int aboutCode = AboutFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 // Ordinal 0 fills the list, 2 shows loading and 3 shows the error; other states
                 // are ignored.
                 int ordinal = resource2.status.ordinal();
@@ -202,26 +201,26 @@ public final class StateObserver implements Observer {
                         // A new adapter is built on every success, replacing the previous one.
                         BoxesAdapter boxesAdapter = new BoxesAdapter(aboutFragment.requireActivity());
                         boxesAdapter.setBoxes(boxes);
-                        AboutBinding aboutBinding = aboutFragment.binding;
+                        AbstractAboutBinding aboutBinding = aboutFragment.binding;
                         // Fails fast if the update arrives after the fragment's view binding was
                         // cleared.
-                        NullChecks.checkNotNull(aboutBinding);
-                        aboutBinding.recyclerView.setHasFixedSize(true);
-                        AboutBinding aboutBinding2 = aboutFragment.binding;
-                        NullChecks.checkNotNull(aboutBinding2);
-                        aboutBinding2.recyclerView.setAdapter(boxesAdapter);
+                        Intrinsics.checkNotNull(aboutBinding);
+                        aboutBinding.recyclerAbout.setHasFixedSize(true);
+                        AbstractAboutBinding aboutBinding2 = aboutFragment.binding;
+                        Intrinsics.checkNotNull(aboutBinding2);
+                        aboutBinding2.recyclerAbout.setAdapter(boxesAdapter);
                         return;
                     }
                     return;
                 } else if (ordinal == 2) {
-                    AboutBinding aboutBinding3 = aboutFragment.binding;
-                    NullChecks.checkNotNull(aboutBinding3);
-                    aboutBinding3.loadingLayout.setStatus(aboutFragment.getMainViewModel().loadingStatus);
+                    AbstractAboutBinding aboutBinding3 = aboutFragment.binding;
+                    Intrinsics.checkNotNull(aboutBinding3);
+                    aboutBinding3.loadingLayout.setVisible(aboutFragment.getViewModel().loadingStatus);
                     return;
                 } else if (ordinal == 3) {
-                    AboutBinding aboutBinding4 = aboutFragment.binding;
-                    NullChecks.checkNotNull(aboutBinding4);
-                    aboutBinding4.errorLayout.setStatus(aboutFragment.getMainViewModel().errorStatus);
+                    AbstractAboutBinding aboutBinding4 = aboutFragment.binding;
+                    Intrinsics.checkNotNull(aboutBinding4);
+                    aboutBinding4.disconnectLayout.setVisible(aboutFragment.getViewModel().errorStatus);
                     return;
                 } else {
                     return;
@@ -229,8 +228,8 @@ public final class StateObserver implements Observer {
             case 2:
                 BooksFragment booksFragment = (BooksFragment) this.target;
                 Resource resource3 = (Resource) obj;
-                int booksCode = BooksFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(booksFragment, "this$0");
+                int booksCode = BooksFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(booksFragment, "this$0");
                 // Same state handling as the about screen, applied to the books binding.
                 int ordinal2 = resource3.status.ordinal();
                 if (ordinal2 == 0) {
@@ -238,24 +237,24 @@ public final class StateObserver implements Observer {
                     if (boxes2 != null) {
                         BoxesAdapter boxesAdapter2 = new BoxesAdapter(booksFragment.requireActivity());
                         boxesAdapter2.setBoxes(boxes2);
-                        BooksBinding booksBinding = booksFragment.binding;
-                        NullChecks.checkNotNull(booksBinding);
-                        booksBinding.recyclerView.setHasFixedSize(true);
-                        BooksBinding booksBinding2 = booksFragment.binding;
-                        NullChecks.checkNotNull(booksBinding2);
-                        booksBinding2.recyclerView.setAdapter(boxesAdapter2);
+                        BookListBaseBinding booksBinding = booksFragment.binding;
+                        Intrinsics.checkNotNull(booksBinding);
+                        booksBinding.recyclerBook.setHasFixedSize(true);
+                        BookListBaseBinding booksBinding2 = booksFragment.binding;
+                        Intrinsics.checkNotNull(booksBinding2);
+                        booksBinding2.recyclerBook.setAdapter(boxesAdapter2);
                         return;
                     }
                     return;
                 } else if (ordinal2 == 2) {
-                    BooksBinding booksBinding3 = booksFragment.binding;
-                    NullChecks.checkNotNull(booksBinding3);
-                    booksBinding3.loadingLayout.setStatus(booksFragment.getMainViewModel().loadingStatus);
+                    BookListBaseBinding booksBinding3 = booksFragment.binding;
+                    Intrinsics.checkNotNull(booksBinding3);
+                    booksBinding3.loadingLayout.setVisible(booksFragment.getViewModel().loadingStatus);
                     return;
                 } else if (ordinal2 == 3) {
-                    BooksBinding booksBinding4 = booksFragment.binding;
-                    NullChecks.checkNotNull(booksBinding4);
-                    booksBinding4.errorLayout.setStatus(booksFragment.getMainViewModel().errorStatus);
+                    BookListBaseBinding booksBinding4 = booksFragment.binding;
+                    Intrinsics.checkNotNull(booksBinding4);
+                    booksBinding4.disconnectLayout.setVisible(booksFragment.getViewModel().errorStatus);
                     return;
                 } else {
                     return;

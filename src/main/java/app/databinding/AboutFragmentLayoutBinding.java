@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.melvidor.time.R;
 
-import viewmodel.ConnectionState;
+import app.viewmodel.ConnectionState;
 
 /**
  * Binds the about screen: an included loading layout, an included disconnect layout and the list.
@@ -102,9 +102,9 @@ public class AboutFragmentLayoutBinding extends AbstractAboutBinding  {
         // layout. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingVisible((i_2) object, fieldId);
+                return onChangeLoadingVisible((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeDisconnectVisible((i_2) object, fieldId);
+                return onChangeDisconnectVisible((ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeDisconnectLayout((AbstractDisconnectBinding) object, fieldId);
             case 3 :
@@ -112,7 +112,7 @@ public class AboutFragmentLayoutBinding extends AbstractAboutBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadingVisible(i_2 LoadingVisible, int fieldId) {
+    private boolean onChangeLoadingVisible(ObservableBoolean LoadingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class AboutFragmentLayoutBinding extends AbstractAboutBinding  {
         }
         return false;
     }
-    private boolean onChangeDisconnectVisible(i_2 DisconnectVisible, int fieldId) {
+    private boolean onChangeDisconnectVisible(ObservableBoolean DisconnectVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -175,7 +175,17 @@ public class AboutFragmentLayoutBinding extends AbstractAboutBinding  {
             this.loadingLayout.setVisible(null);
         }
             // The includes always run their pending bindings, whatever bits were set here.
-            this.loadingLayout.executePendingBindings();
-            this.disconnectLayout.executePendingBindings();
+            executeBindingsOn(this.loadingLayout);
+            executeBindingsOn(this.disconnectLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // BR ids as the setters notify them.
+        if (12 == variableId) {
+            setViewModel((ConnectionState) variable);
+            return true;
+        }
+        return false;
     }
 }

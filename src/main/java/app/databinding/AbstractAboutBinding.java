@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.ConnectionState;
+import app.viewmodel.ConnectionState;
 
 /**
  * Base for the about screen binding. The two included layout bindings and the list are fixed at

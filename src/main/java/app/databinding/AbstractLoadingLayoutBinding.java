@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Base for the loading layout binding. Subclasses map the root layout and implement setModel.
@@ -16,7 +16,7 @@ public abstract class AbstractLoadingLayoutBinding extends ViewDataBinding {
     /**
      * Holds the last value passed to setModel. It is null until setModel is first called.
      */
-    public i_2 mModel;
+    public ObservableBoolean mModel;
 
     public AbstractLoadingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                         ProgressBar progressBar, ConstraintLayout rootLayout) {
@@ -24,6 +24,6 @@ public abstract class AbstractLoadingLayoutBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
-    public abstract void setModel(i_2 model);
+    public abstract void setModel(ObservableBoolean model);
 
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.ConnectionState;
+import app.viewmodel.ConnectionState;
 
 /**
  * Base for book list screens: a recycler plus included loading and disconnect layouts, driven by

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.melvidor.time.R;
 
-import viewmodel.ConnectionState;
+import app.viewmodel.ConnectionState;
 
 /**
  * Books screen binding. mDirtyFlags bits: 0x1 loading visible, 0x2 disconnect visible, 0x4
  * disconnect presenter, 0x8 loading presenter, 0x10 state, 0x20 the bit set by k().
  */
 public class BooksFragmentLayoutBinding extends BookListBaseBinding {
-  public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(4);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -28,16 +28,16 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
     // The includes sit in slots 1 and 2 and the recycler in slot 3; the root is slot 0. The
     // private constructor reads exactly these slots, so the count 4 must stay one above the
     // highest slot.
-    sIncludes.a(0, new String[] {"loading_layout", "layout_disconnect"}, new int[] {1, 2}, new int[] {R.layout.loading_layout, R.layout.layout_disconnect});
+    sIncludes.setIncludes(0, new String[] {"loading_layout", "layout_disconnect"}, new int[] {1, 2}, new int[] {R.layout.loading_layout, R.layout.layout_disconnect});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recycler_book, 3);
   }
 
-  public BooksFragmentLayoutBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public BooksFragmentLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private BooksFragmentLayoutBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private BooksFragmentLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 4 is the number of local field ids handled in o().
     super(bindingComponent, root, 4
@@ -48,18 +48,18 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
     // k() at the end of this constructor replaces this with 0x20.
     this.mDirtyFlags = -1L;
     if (disconnectLayout != null) {
-          disconnectLayout.k = this;
+          setContainedBinding(disconnectLayout);
     }
     if (loadingLayout != null) {
-          loadingLayout.k = this;
+          setContainedBinding(loadingLayout);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock. A setter that runs during this pass sets bits
     // for the next pass, so they are not lost.
     long dirtyFlags = 0;
@@ -80,12 +80,12 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
     if ((dirtyFlags & 0x21L) != 0) {
           this.loadingLayout.setVisible(null);
     }
-    this.loadingLayout.g();
-        this.disconnectLayout.g();
+    executeBindingsOn(this.loadingLayout);
+        executeBindingsOn(this.disconnectLayout);
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     // This binding's own bits are checked first. The includes are asked only when it has none
     // pending.
     synchronized(this) {
@@ -93,36 +93,36 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
               return true;
           }
     }
-    if (loadingLayout.i()) {
+    if (loadingLayout.hasPendingBindings()) {
         return true;
     }
-    if (disconnectLayout.i()) {
+    if (disconnectLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
           // This assigns rather than ORs, so any pending bits are replaced by 0x20. Both includes
           // are then reset the same way.
           mDirtyFlags = 0x20L;
     }
-    loadingLayout.k();
-    disconnectLayout.k();
-      r();
+    loadingLayout.invalidateAll();
+    disconnectLayout.invalidateAll();
+      requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The id-to-field mapping here differs from CalenderFragmentLayoutBinding's, so handlers
     // cannot be copied between them.
     switch (localFieldId) {
         case 0 :
-            return onChangeLoadingLayoutVisible((androidx.databinding.i_2) object, fieldId);
+            return onChangeLoadingLayoutVisible((androidx.databinding.ObservableBoolean) object, fieldId);
         case 1 :
-            return onChangeDisconnectLayoutVisible((androidx.databinding.i_2) object, fieldId);
+            return onChangeDisconnectLayoutVisible((androidx.databinding.ObservableBoolean) object, fieldId);
         case 2 :
             return onChangeDisconnectLayoutPresenter((AbstractDisconnectBinding) object, fieldId);
         case 3 :
@@ -131,7 +131,7 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
     return false;
   }
 
-  private boolean onChangeLoadingLayoutVisible(androidx.databinding.i_2 object, int fieldId) {
+  private boolean onChangeLoadingLayoutVisible(androidx.databinding.ObservableBoolean object, int fieldId) {
     // Only field id 0 marks the binding dirty. Other ids leave the flags alone and return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -141,7 +141,7 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
     }
     return false;
   }
-  private boolean onChangeDisconnectLayoutVisible(androidx.databinding.i_2 object, int fieldId) {
+  private boolean onChangeDisconnectLayoutVisible(androidx.databinding.ObservableBoolean object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
@@ -177,7 +177,17 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
       // presenter.
       mDirtyFlags |= 0x10L;
     }
-    d(12);
-    r();
+    notifyPropertyChanged(12);
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      // BR ids as the setters notify them.
+      if (12 == variableId) {
+          setState((ConnectionState) variable);
+          return true;
+      }
+      return false;
   }
 }

@@ -26,11 +26,11 @@ public class BoxesItemLayoutBinding extends BookItemBaseBinding {
     sViewsWithIds.put(R.id.body_book, 2);
   }
 
-  public BoxesItemLayoutBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, sViewsWithIds));
+  public BoxesItemLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private BoxesItemLayoutBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private BoxesItemLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 2 goes first because the parent takes bodyBook before titleBook.
     super(bindingComponent, root, 0
@@ -40,11 +40,11 @@ public class BoxesItemLayoutBinding extends BookItemBaseBinding {
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     // No variables to apply, so a pass only clears the flag.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -52,7 +52,7 @@ public class BoxesItemLayoutBinding extends BookItemBaseBinding {
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -62,16 +62,21 @@ public class BoxesItemLayoutBinding extends BookItemBaseBinding {
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
           mDirtyFlags = 0x1L;
     }
-      r();
+      requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      // No variables in this layout.
+      return false;
+  }
 }

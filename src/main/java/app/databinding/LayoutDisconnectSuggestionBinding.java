@@ -170,7 +170,7 @@ public class LayoutDisconnectSuggestionBinding extends AbstractDisconnectBoolean
                     @Override
                     public void onClick(View arg0) { 
                             // Installed only after value has been assigned.
-                            value.onReconnectClick(arg0);
+                            value.onRetryClick(arg0);
                     }
                 }
                 // dirty flag
@@ -180,4 +180,17 @@ public class LayoutDisconnectSuggestionBinding extends AbstractDisconnectBoolean
                     flag 1 (0x2L): presenter
                     flag 2 (0x4L): null
                 flag mapping end*/
+
+                @Override
+                public boolean setVariable(int variableId, Object variable) {
+                    // BR ids as the setters notify them: 4 visible, 6 presenter.
+                    if (4 == variableId) {
+                        setVisible((Boolean) variable);
+                    } else if (6 == variableId) {
+                        setPresenter((ConnectionState) variable);
+                    } else {
+                        return false;
+                    }
+                    return true;
+                }
             }

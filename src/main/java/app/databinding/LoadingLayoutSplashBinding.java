@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableBoolean;
 
 import co.melvidor.time.R;
 
@@ -62,7 +62,7 @@ public class LoadingLayoutSplashBinding extends AbstractLoadingLayoutBinding  {
     }
 
     @Override
-    public void setModel(i_2 Model) {
+    public void setModel(ObservableBoolean Model) {
         // Registers the model as local field 0, so its field-0 changes reach onChangeModel.
         updateRegistration(0, Model);
         this.mModel = Model;
@@ -78,11 +78,11 @@ public class LoadingLayoutSplashBinding extends AbstractLoadingLayoutBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModel((i_2) object, fieldId);
+                return onChangeModel((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModel(i_2 Model, int fieldId) {
+    private boolean onChangeModel(ObservableBoolean Model, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -102,7 +102,7 @@ public class LoadingLayoutSplashBinding extends AbstractLoadingLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        i_2 Model = mModel;
+        ObservableBoolean Model = mModel;
         boolean modelValue = false;
         int modelVisibleGone = 0;
 
@@ -112,7 +112,7 @@ public class LoadingLayoutSplashBinding extends AbstractLoadingLayoutBinding  {
 
                 // A null model leaves the value false, so the layout is hidden.
                 if (Model != null) {
-                    modelValue = Model.b;
+                    modelValue = Model.get();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(modelValue) {
@@ -138,5 +138,15 @@ public class LoadingLayoutSplashBinding extends AbstractLoadingLayoutBinding  {
             // Runs only on a full rebind, because the value never changes.
             TouchUtils.setTouchConsumed(this.rootLayout, true);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // BR ids as the setters notify them.
+        if (5 == variableId) {
+            setModel((ObservableBoolean) variable);
+            return true;
+        }
+        return false;
     }
 }

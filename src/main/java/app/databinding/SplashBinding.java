@@ -19,7 +19,7 @@ public abstract class SplashBinding extends ViewDataBinding {
     /**
      * Set through setConnectionState and handed to the disconnect layout on rebind.
      */
-    public viewmodel.ConnectionState connectionState;
+    public app.viewmodel.ConnectionState connectionState;
 
     public static final int NO_ID = 0;
 
@@ -34,6 +34,6 @@ public abstract class SplashBinding extends ViewDataBinding {
         this.loadingLayout = loadingLayout;
     }
 
-    public abstract void setConnectionState(viewmodel.ConnectionState connectionState);
+    public abstract void setConnectionState(app.viewmodel.ConnectionState connectionState);
 
 }

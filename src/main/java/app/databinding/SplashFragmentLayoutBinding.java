@@ -68,12 +68,12 @@ public class SplashFragmentLayoutBinding extends SplashBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        viewmodel.ConnectionState state = this.connectionState;
+        app.viewmodel.ConnectionState state = this.connectionState;
 
         // 36 = status(4) | invalidate(32).
         if ((dirtyFlags & 36) != 0) {
 
-            disconnectLayout.setStatus(null);
+            disconnectLayout.setVisible(null);
 
         }
         // 48 = connectionState(16) | invalidate(32).
@@ -84,12 +84,12 @@ public class SplashFragmentLayoutBinding extends SplashBinding  {
         // 33 = inAction(1) | invalidate(32).
         if ((dirtyFlags & 33) != 0) {
 
-            loadingLayout.setInAction(null);
+            loadingLayout.setModel(null);
         }
 
         // Children bind after their variables are set above.
-        loadingLayout.executePendingBindings();
-        disconnectLayout.executePendingBindings();
+        executeBindingsOn(loadingLayout);
+        executeBindingsOn(disconnectLayout);
     }
 
     @Override
@@ -128,17 +128,17 @@ public class SplashFragmentLayoutBinding extends SplashBinding  {
         // Local field ids 0 to 3. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeInAction((androidx.databinding.i_2) observable, fieldId);
+                return onChangeInAction((androidx.databinding.ObservableBoolean) observable, fieldId);
             case 1 :
                 return onChangeDisconnectLayout((AbstractDisconnectBinding) observable, fieldId);
             case 2 :
-                return onChangeStatus((androidx.databinding.i_2) observable, fieldId);
+                return onChangeStatus((androidx.databinding.ObservableBoolean) observable, fieldId);
             case 3 :
                 return onChangeLoadingLayout((AbstractLoadingLayoutBinding) observable, fieldId);
         }
         return false;
     }
-    private boolean onChangeInAction(androidx.databinding.i_2 inAction, int fieldId) {
+    private boolean onChangeInAction(androidx.databinding.ObservableBoolean inAction, int fieldId) {
         // Only field id 0 sets a bit. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -157,7 +157,7 @@ public class SplashFragmentLayoutBinding extends SplashBinding  {
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.databinding.i_2 status, int fieldId) {
+    private boolean onChangeStatus(androidx.databinding.ObservableBoolean status, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 4;
@@ -179,7 +179,7 @@ public class SplashFragmentLayoutBinding extends SplashBinding  {
 
 
     @Override
-    public void setConnectionState(viewmodel.ConnectionState connection) {
+    public void setConnectionState(app.viewmodel.ConnectionState connection) {
         this.connectionState = connection;
         synchronized(this) {
             // Bit 16 makes the next pass hand the new state to the disconnect layout.
@@ -187,5 +187,15 @@ public class SplashFragmentLayoutBinding extends SplashBinding  {
         }
         notifyPropertyChanged(12);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // BR ids as the setters notify them.
+        if (12 == variableId) {
+            setConnectionState((app.viewmodel.ConnectionState) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -35,15 +35,15 @@ public class SuggestionFragmenLayoutBinding extends WebViewBinding {
                 , (android.webkit.WebView) bindings[2]
                 );
         if (this.suggestionInclude != null) {
-            this.suggestionInclude.k = this;
+            this.setContainedBinding(suggestionInclude);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A setter that runs during this pass leaves
         // its bit for the next pass instead of losing it.
@@ -52,7 +52,7 @@ public class SuggestionFragmenLayoutBinding extends WebViewBinding {
             mDirtyFlags = 0;
         }
         java.lang.Boolean showSuggestion = mShowSuggestion;
-        viewmodel.ConnectionState viewModel = mViewModel;
+        app.viewmodel.ConnectionState viewModel = mViewModel;
         // Dirty bits: 0x1 include, 0x2 showSuggestion, 0x4 viewModel, 0x8 everything
         long viewModelDirtyFlags = dirtyFlags & 0xcL;
         // After construction the flags are 0x8, so both updates run. After only setShowSuggestion
@@ -63,32 +63,32 @@ public class SuggestionFragmenLayoutBinding extends WebViewBinding {
         if (viewModelDirtyFlags != 0) {
             this.suggestionInclude.setPresenter(viewModel);
         }
-        suggestionInclude.g();
+        executeBindingsOn(suggestionInclude);
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (suggestionInclude.i()) {
+        if (suggestionInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks everything dirty, here and in the include.
             mDirtyFlags = 0x8L;
         }
-        suggestionInclude.k();
-        r();
+        suggestionInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSuggestionInclude((AbstractDisconnectBooleanBinding) object, fieldId);
@@ -113,16 +113,29 @@ public class SuggestionFragmenLayoutBinding extends WebViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     @Override
-    public void setViewModel(viewmodel.ConnectionState viewModel) {
+    public void setViewModel(app.viewmodel.ConnectionState viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(12);
-        r();
+        notifyPropertyChanged(12);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // BR ids as the setters notify them: 3 showSuggestion, 12 viewModel.
+        if (3 == variableId) {
+            setShowSuggestion((Boolean) variable);
+        } else if (12 == variableId) {
+            setViewModel((app.viewmodel.ConnectionState) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

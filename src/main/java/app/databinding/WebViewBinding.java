@@ -17,7 +17,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
      */
     public Boolean mShowSuggestion;
 
-    public viewmodel.ConnectionState mViewModel;
+    public app.viewmodel.ConnectionState mViewModel;
 
     public final AbstractDisconnectBooleanBinding suggestionInclude;
 
@@ -34,7 +34,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
-    public abstract void setViewModel(viewmodel.ConnectionState viewModel);
+    public abstract void setViewModel(app.viewmodel.ConnectionState viewModel);
 
     public abstract void setShowSuggestion(Boolean showSuggestion);
 

@@ -11,7 +11,7 @@ import co.melvidor.time.data.models.remote.version.Data;
 import co.melvidor.time.data.models.remote.version.Version;
 import co.melvidor.time.ui.fragment.SplashFragment;
 
-import databinding.SplashBinding;
+import app.databinding.SplashBinding;
 
 import app.ui.Resource;
 
@@ -76,17 +76,17 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
                         updateDialogFragment.show(this_splashFragment.getParentFragmentManager(), "UpdateDialog");
                         return;
                     }
-                    // The update event is observed only when no dialog is shown; a type of 1 sends
-                    // it to the default branch.
-                    this_splashFragment.viewModel().updateEvent.observe(this_splashFragment.getViewLifecycleOwner(), new SplashObserver(this_splashFragment, 1));
+                    // The version result is observed again, as the update event, only when no
+                    // dialog is shown; a type of 1 sends it to the default branch.
+                    this_splashFragment.viewModel().versionResult.observe(this_splashFragment.getViewLifecycleOwner(), new SplashObserver(this_splashFragment, 1));
                     return;
                 } else if (ordinal == 2) {
                     SplashBinding binding = this_splashFragment.binding;
-                    binding.successView.bind(this_splashFragment.viewModel().successAnimation);
+                    binding.loadingLayout.setModel(this_splashFragment.viewModel().loading);
                     return;
                 } else if (ordinal == 3) {
                     SplashBinding binding2 = this_splashFragment.binding;
-                    binding2.forceUpdateView.bind(this_splashFragment.viewModel().forceUpdateAnimation);
+                    binding2.disconnectLayout.setVisible(this_splashFragment.viewModel().disconnected);
                     return;
                 }
                 return;
@@ -97,17 +97,17 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
                 int requestId = SplashFragment.REQUEST_ID;
                 int ordinal = resource.status.ordinal();
                 if (ordinal == 0) {
-                    // On the update event's data status, the fragment continues after a one-second
+                    // On the version result's data status, the fragment continues after a one-second
                     // delay on the main thread.
                     new Handler(Looper.getMainLooper()).postDelayed(new c1_2(this_splashFragment), 1000L);
                     return;
                 } else if (ordinal == 2) {
                     SplashBinding binding = this_splashFragment.binding;
-                    binding.successView.bind(this_splashFragment.viewModel().successAnimation);
+                    binding.loadingLayout.setModel(this_splashFragment.viewModel().loading);
                     return;
                 } else if (ordinal == 3) {
                     SplashBinding binding2 = this_splashFragment.binding;
-                    binding2.forceUpdateView.bind(this_splashFragment.viewModel().forceUpdateAnimation);
+                    binding2.disconnectLayout.setVisible(this_splashFragment.viewModel().disconnected);
                     return;
                 }
                 return;

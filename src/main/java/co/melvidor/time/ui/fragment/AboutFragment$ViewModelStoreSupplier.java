@@ -3,13 +3,13 @@ package co.melvidor.time.ui.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import n7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import o7.f_2;
+import kotlin.jvm.internal.Lambda;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AboutFragment$ViewModelStoreSupplier extends f_2 implements a_2 {
+public final class AboutFragment$ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public AboutFragment$ViewModelStoreSupplier(Fragment fragment) {
@@ -24,7 +24,7 @@ public final class AboutFragment$ViewModelStoreSupplier extends f_2 implements a
     @Override
     public Object invoke() {
         ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-        e_2.g(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

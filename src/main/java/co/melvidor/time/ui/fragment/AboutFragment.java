@@ -1,6 +1,8 @@
 package co.melvidor.time.ui.fragment;
 
-import a6.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +12,9 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.bridge.AboutFragmentBase;
 
@@ -22,18 +26,18 @@ import app.viewmodel.fetch.FetchAboutSuspend;
 
 import java.util.Objects;
 
-import listeners.ConnectionState;
+import app.viewmodel.ConnectionState;
 
-import n7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import o7.f_2;
-import o7.i_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import l2.StateObserver;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.ConvertState;
+import utils.NetworkHelper;
 import app.ui.SystemHelpers;
 
 /**
@@ -46,7 +50,7 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
      * Scoped to the activity's store, so this fragment shares one MainViewModel instance with the
      * other fragments built the same way.
      */
-    public final e7.b_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, i_2.a(MainViewModel.class),
+    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new AboutFragment$ViewModelStoreSupplier(this),
             new AboutFragment$ViewModelFactorySupplier(this));
 
@@ -56,23 +60,23 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
      */
     public AbstractAboutBinding binding;
 
-    public final e7.b_2 connectivityHelper;
+    public final kotlin.Lazy connectivityHelper;
 
     public AboutFragment() {
         super();
-        // Builds ConvertState from requireContext(), which throws unless the fragment is attached,
+        // Builds NetworkHelper from requireContext(), which throws unless the fragment is attached,
         // so it must not be invoked during construction.
-        final class ConnectivityHelperProvider extends f_2 implements a_2 {
+        final class ConnectivityHelperProvider extends Lambda implements Function0 {
             public ConnectivityHelperProvider() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                return new ConvertState(AboutFragment.this.requireContext());
+                return new NetworkHelper(AboutFragment.this.requireContext());
             }
         }
-        connectivityHelper = v4.a_2.r(new ConnectivityHelperProvider());
+        connectivityHelper = kotlin.LazyKt.lazy(new ConnectivityHelperProvider());
     }
 
     public final MainViewModel getViewModel() {
@@ -81,7 +85,7 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // Drops the binding so the fragment does not keep the destroyed view hierarchy alive.
         this.binding = null;
     }
@@ -89,11 +93,11 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MainViewModel model = getViewModel();
         Objects.requireNonNull(model);
         // Loads the about content in the view model's scope
-        f0_2.m(c.b_2.j(model), null, 0, new FetchAboutSuspend(model, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAboutSuspend(model, null));
         // Observing with the view lifecycle owner stops updates once the view is destroyed, even
         // though the fragment itself lives on.
         getViewModel().boxesAlternateResult.observe(getViewLifecycleOwner(),
@@ -107,23 +111,23 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
      */
     @Override
     public void onRetryClick(View view) {
-        if (((ConvertState) this.connectivityHelper.getValue()).isConnected()) {
+        if (((NetworkHelper) this.connectivityHelper.getValue()).isConnected()) {
             AbstractAboutBinding current = this.binding;
-            e_2.h(current);
-            androidx.databinding.i_2 showDisconnected = current.disconnectLayout.showDisconnected;
+            Intrinsics.checkNotNull(current);
+            ObservableBoolean showDisconnected = current.disconnectLayout.visible;
             if (showDisconnected != null) {
-                showDisconnected.e(false);
+                showDisconnected.set(false);
             }
 
             MainViewModel model = getViewModel();
             Objects.requireNonNull(model);
-            f0_2.m(c.b_2.j(model), null, 0, new FetchAboutSuspend(model, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAboutSuspend(model, null));
         } else {
             AbstractAboutBinding current = this.binding;
-            e_2.h(current);
-            androidx.databinding.i_2 showDisconnected = current.disconnectLayout.showDisconnected;
+            Intrinsics.checkNotNull(current);
+            ObservableBoolean showDisconnected = current.disconnectLayout.visible;
             if (showDisconnected != null) {
-                showDisconnected.e(true);
+                showDisconnected.set(true);
             }
 
             SystemHelpers.showToast(requireContext().getString(co.melvidor.time.R.string.no_internet_connection), requireContext());
@@ -132,21 +136,22 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.j(inflater, "inflater");
-        int initFlag = AbstractAboutBinding.INIT_FLAG;
-        DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
-        AbstractAboutBinding binding = (AbstractAboutBinding) ViewDataBinding.inflateInternal(inflater,
-                co.melvidor.time.R.layout.about_fragment_layout, container, false, null);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        int initFlag = AbstractAboutBinding.DEFAULT_ID;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        AbstractAboutBinding binding = DataBindingUtil.inflate(inflater, co.melvidor.time.R.layout.about_fragment_layout, container, false, defaultComponent);
 
         this.binding = binding;
-        e_2.h(binding);
+        Intrinsics.checkNotNull(binding);
         binding.setViewModel(this);
+        // The first binding pass runs now: run later, it would hide the overlays the observers show.
+        binding.executePendingBindings();
 
         ViewDataBinding b = this.binding;
-        e_2.h(b);
+        Intrinsics.checkNotNull(b);
 
-        View view = b.mRoot;
-        e_2.i(view, "binding.root");
+        View view = b.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 
         return view;
     }

@@ -3,13 +3,13 @@ package co.melvidor.time.ui.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import n7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import o7.f_2;
+import kotlin.jvm.internal.Lambda;
 
-import t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BooksFragment$ViewModelFactorySupplier extends f_2 implements a_2 {
+public final class BooksFragment$ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public BooksFragment$ViewModelFactorySupplier(Fragment fragment) {
@@ -24,7 +24,7 @@ public final class BooksFragment$ViewModelFactorySupplier extends f_2 implements
     @Override
     public Object invoke() {
         ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        e_2.g(factory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }
