@@ -58,7 +58,7 @@ public class AppStartTest {
         MainActivity activity = controller.get();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(40);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40));
         }
         assertNotNull(activity.binding.mainToolbar.getTitle());
         assertEquals(R.id.homeFragment, Navigation.findNavController(activity, R.id.main_nav_host).getCurrentDestination().getId());

@@ -64,6 +64,7 @@ public class HomeFragmentTest {
     public void startApp() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host).getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.main_nav_host).getChildFragmentManager().getFragments().get(0);
         binding = (HomeFragmentLayoutBinding) home.binding;
@@ -139,7 +140,7 @@ public class HomeFragmentTest {
 
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
