@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 
+import co.melvidor.time.R;
 import app.ui.animation.AnimatingResetListener;
 import app.ui.animation.BottomNavItemView;
 import app.ui.animation.BottomNavMenuItem;
@@ -98,7 +99,7 @@ public class TimeBottomNavigationView extends LinearLayout {
         if (navController != null) {
             navController.navigate(items[index].destinationId, null,
                     new NavOptions.Builder().setLaunchSingleTop(true)
-                            .setPopUpTo(navController.getGraph().getStartDestination(), false).build());
+                            .setPopUpTo(R.id.homeFragment, false).build());
         }
     }
 
