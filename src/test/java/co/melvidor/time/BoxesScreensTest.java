@@ -19,29 +19,16 @@ import co.melvidor.time.ui.activity.MainActivity;
 import co.melvidor.time.ui.fragment.AboutFragment;
 import co.melvidor.time.ui.fragment.BooksFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.ApiStubServer;
-
 /** The books tab and the drawer's about item: lists of the server's entries. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxesScreensTest {
-    private static ApiStubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
 
     private static TextView row(RecyclerView list, int position, int id) {
         return list.getChildAt(position).findViewById(id);

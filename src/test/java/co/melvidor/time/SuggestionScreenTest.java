@@ -14,31 +14,16 @@ import android.view.View;
 import co.melvidor.time.ui.activity.MainActivity;
 import co.melvidor.time.ui.fragment.SuggestionFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.ApiStubServer;
-
 /** The drawer's suggestion item: the server's suggestion page in a WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionScreenTest {
-    private static ApiStubServer server;
-    private static String page;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
-        page = "http://127.0.0.1:" + server.port() + "/suggestion";
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
 
     private static SuggestionFragment openSuggestion(MainActivity activity) throws Exception {
         activity.binding.mainNavigationView.getMenu().performIdentifierAction(R.id.suggestionFragment, 0);
@@ -50,7 +35,7 @@ public class SuggestionScreenTest {
     public void suggestionLoadsTheServersPageWithoutTheBottomBar() throws Exception {
         MainActivity activity = startAtHome();
         SuggestionFragment suggestion = openSuggestion(activity);
-        assertEquals(page, shadowOf(suggestion.binding.webView).getLastLoadedUrl());
+        assertEquals(SERVER.url() + "suggestion", shadowOf(suggestion.binding.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, suggestion.binding.progressBar.getVisibility());
         assertEquals(View.GONE, suggestion.binding.suggestionInclude.container.getVisibility());
         assertEquals(View.GONE, activity.binding.mainBottomNavigation.getVisibility());
@@ -67,6 +52,6 @@ public class SuggestionScreenTest {
         setNetwork(activity, network);
         suggestion.binding.suggestionInclude.button.performClick();
         waitFor(() -> suggestion.binding.suggestionInclude.container.getVisibility() == View.GONE);
-        assertEquals(page, shadowOf(suggestion.binding.webView).getLastLoadedUrl());
+        assertEquals(SERVER.url() + "suggestion", shadowOf(suggestion.binding.webView).getLastLoadedUrl());
     }
 }

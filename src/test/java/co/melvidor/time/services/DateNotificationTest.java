@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import co.melvidor.time.R;
+import co.melvidor.time.StubServerRule;
 import co.melvidor.time.ui.activity.MainActivity;
 
 import java.io.InputStream;
@@ -24,9 +25,8 @@ import o6.AppPreferences;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,27 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import stubs.server.ApiStubServer;
-
 /** The date notification posted from the time fetch at start, and its switch. */
 @RunWith(RobolectricTestRunner.class)
 public class DateNotificationTest {
-    private static ApiStubServer server;
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule("2024-03-20T08:30:00Z");
     private ActivityController<MainActivity> controller;
     private ShadowNotificationManager notifications;
-
-    @BeforeClass
-    public static void startServer() {
-        System.setProperty("stub.now", "2024-03-20T08:30:00Z");
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("stub.now");
-    }
 
     @Before
     public void startWithNotificationOn() throws Exception {
@@ -80,7 +66,7 @@ public class DateNotificationTest {
         assertNotNull(notification);
         assertEquals("1001", notification.getChannelId());
         JSONObject today;
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/v3/time/now").openStream()) {
+        try (InputStream in = new URL(SERVER.url() + "v3/time/now").openStream()) {
             today = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
         }
         JSONObject jalali = today.getJSONObject("jalali");

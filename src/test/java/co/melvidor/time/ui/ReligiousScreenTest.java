@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.melvidor.time.R;
+import co.melvidor.time.StubServerRule;
 import co.melvidor.time.ui.activity.MainActivity;
 import co.melvidor.time.ui.fragment.ReligousFragment;
 
@@ -31,8 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import o6.AppPreferences;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,26 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import stubs.server.ApiStubServer;
-
 /** The prayer-times tab, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReligiousScreenTest {
-    private static ApiStubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
-        // 10:00 in Tehran at Nowruz: fajr and sunrise are past, the other four still ahead
-        System.setProperty("stub.now", "2025-03-21T06:30:00Z");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("stub.now");
-    }
+    // 10:00 in Tehran at Nowruz: fajr and sunrise are past, the other four still ahead
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule("2025-03-21T06:30:00Z");
 
     @Test
     public void showsTheDefaultCityTimesColouredPastAndUpcoming() throws Exception {
@@ -152,7 +138,7 @@ public class ReligiousScreenTest {
     }
 
     private static JsonObject stubTimes(int cityId) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/v3/religious/" + cityId).openStream()) {
+        try (InputStream in = new URL(SERVER.url() + "v3/religious/" + cityId).openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
         }
     }

@@ -15,37 +15,25 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import co.melvidor.time.R;
+import co.melvidor.time.StubServerRule;
 import co.melvidor.time.ui.activity.MainActivity;
 import co.melvidor.time.ui.fragment.SettingFragment;
 
 import o6.AppPreferences;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import stubs.server.ApiStubServer;
-
 /** The settings screen, opened from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreenTest {
-    private static ApiStubServer server;
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule();
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void choosingDarkThemeRestartsTheActivityDark() throws Exception {

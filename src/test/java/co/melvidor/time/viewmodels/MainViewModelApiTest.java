@@ -20,6 +20,7 @@ import app.ui.Resource;
 import app.ui.Status;
 import app.viewmodel.fetch.FetchAboutSuspend;
 import app.viewmodel.fetch.FetchBooksSuspend;
+import co.melvidor.time.StubServerRule;
 import co.melvidor.time.data.models.remote.Request;
 import co.melvidor.time.data.models.remote.boxes.Boxes;
 import co.melvidor.time.data.models.remote.calender.Calender;
@@ -34,15 +35,12 @@ import module.ContextModule;
 import o6.AppPreferences;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.server.ApiStubServer;
 
 /**
  * Every fetch of MainViewModel, built by the app graph (AppComponent: OkHttp, Retrofit with Moshi,
@@ -51,22 +49,10 @@ import stubs.server.ApiStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainViewModelApiTest {
-    private static ApiStubServer server;
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule("2024-03-20T08:30:00Z");
     private final ViewModelStore store = new ViewModelStore();
     private MainViewModel model;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
-        System.setProperty("stub.now", "2024-03-20T08:30:00Z");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("stub.now");
-        server.stop();
-    }
 
     /** The view model as the app's view-model component makes it; it starts the time, quote and version fetches. */
     private MainViewModel newModel() {

@@ -22,6 +22,7 @@ import app.calendar.DayNameAdapter;
 import app.calendar.EventAdapter;
 import app.databinding.CalendarBaseBinding;
 import co.melvidor.time.R;
+import co.melvidor.time.StubServerRule;
 import co.melvidor.time.data.models.remote.calender.Day;
 import co.melvidor.time.ui.activity.MainActivity;
 
@@ -30,9 +31,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,30 +40,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import stubs.server.ApiStubServer;
-
 /** The calendar tab, opened from the bottom bar of the started app, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class CalenderFragmentTest {
-    private static ApiStubServer server;
+    // 12:00 in Tehran on 1 Farvardin 1403 (Wednesday 20 March 2024).
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule("2024-03-20T08:30:00Z");
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private CalenderFragment fragment;
     private CalendarBaseBinding binding;
-
-    @BeforeClass
-    public static void startServer() {
-        // 12:00 in Tehran on 1 Farvardin 1403 (Wednesday 20 March 2024).
-        System.setProperty("stub.now", "2024-03-20T08:30:00Z");
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("stub.now");
-    }
 
     @Before
     public void openCalendarTab() {

@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import app.databinding.ConvertHeaderBinding;
 import co.melvidor.time.R;
+import co.melvidor.time.StubServerRule;
 import co.melvidor.time.ui.activity.MainActivity;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,29 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.ApiStubServer;
-
 /** The date-conversion tab, opened from the bottom bar of the started app, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertFragmentTest {
-    private static ApiStubServer server;
+    // 12:00 in Tehran on 26 Khordad 1403 (15 June 2024).
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule("2024-06-15T08:30:00Z");
     private ActivityController<MainActivity> controller;
     private ConvertFragment fragment;
     private ConvertHeaderBinding binding;
-
-    @BeforeClass
-    public static void startServer() {
-        // 12:00 in Tehran on 26 Khordad 1403 (15 June 2024).
-        System.setProperty("stub.now", "2024-06-15T08:30:00Z");
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("stub.now");
-    }
 
     @Before
     public void openConvertTab() {

@@ -19,15 +19,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.databinding.HomeFragmentLayoutBinding;
 import co.melvidor.time.R;
+import co.melvidor.time.StubServerRule;
 import co.melvidor.time.ui.activity.MainActivity;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,29 +36,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import stubs.server.ApiStubServer;
-
 /** The home screen as the app starts it, against the stand-in API server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    private static ApiStubServer server;
+    // 08:30 UTC = 12:00:00 in Tehran on 1 Farvardin 1403 (20 March 2024, Ramadan 1445).
+    @ClassRule
+    public static final StubServerRule SERVER = new StubServerRule("2024-03-20T08:30:00Z");
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private HomeFragmentLayoutBinding binding;
-
-    @BeforeClass
-    public static void startServer() {
-        // 08:30 UTC = 12:00:00 in Tehran on 1 Farvardin 1403 (20 March 2024, Ramadan 1445).
-        System.setProperty("stub.now", "2024-03-20T08:30:00Z");
-        server = ApiStubServer.start(0);
-        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("stub.now");
-    }
 
     @Before
     public void startApp() {
