@@ -169,12 +169,9 @@ class MainViewModel(
         }
     }
 
-    /**
-     * This re-reads the same todayJalali string captured at construction, so it restores the
-     * initial year and month rather than picking up a newer stored date.
-     */
+    /** Resets year and month from the stored date, which the start's time fetch keeps current. */
     fun reloadDate() {
-        val dateParameters = todayJalali.split("/")
+        val dateParameters = (AppPreferences["today_jalali", todayJalali] as String).split("/")
         year = dateParameters[0].toInt()
         month = dateParameters[1].toInt()
         fetchCalender()

@@ -53,11 +53,10 @@ public class CalenderFragmentTest {
 
     @Before
     public void openCalendarTab() {
-        // As on any start after the first: today's date was stored by the previous run.
-        o6.AppPreferences.put("today_jalali", "1403/1/1");
+        // The first start: the calendar opens on the date that the start's time fetch stored.
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        waitFor(() -> activity.binding.mainBottomNavigation.bottomNavItemViews.length == 5);
+        waitFor(() -> o6.AppPreferences.get("today_jalali") != null && activity.binding.mainBottomNavigation.bottomNavItemViews.length == 5);
         activity.binding.mainBottomNavigation.bottomNavItemViews[4].performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment() instanceof CalenderFragment);
