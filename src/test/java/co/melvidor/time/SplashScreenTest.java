@@ -1,17 +1,23 @@
 package co.melvidor.time;
 
 import static co.melvidor.time.ListsTestSupport.destination;
+import static co.melvidor.time.ListsTestSupport.setNetwork;
+import static co.melvidor.time.ListsTestSupport.shownFragment;
 import static co.melvidor.time.ListsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import co.melvidor.time.ui.activity.MainActivity;
+import co.melvidor.time.ui.fragment.SplashFragment;
 
 import dialog.UpdateDialogFragment;
 
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The version check at start: splash, then home or the normal or forced update dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +79,18 @@ public class SplashScreenTest {
         assertFalse(dialog.isCancelable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(R.id.splashFragment, destination(activity));
+    }
+
+    @Test
+    public void offlineTheSplashShowsTheDisconnectLayoutAndRetryGoesOnToHome() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SplashFragment splash = (SplashFragment) shownFragment(activity);
+        waitFor(() -> splash.binding.disconnectLayout.container.getVisibility() == View.VISIBLE);
+        setNetwork(activity, network);
+        splash.binding.disconnectLayout.button.performClick();
+        waitFor(() -> destination(activity) == R.id.homeFragment);
     }
 }
