@@ -1,5 +1,8 @@
 package co.melvidor.time;
 
+import static co.melvidor.time.ListsTestSupport.destination;
+import static co.melvidor.time.ListsTestSupport.startAtHome;
+import static co.melvidor.time.ListsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +60,18 @@ public class AppStartTest {
         if (screenshot != null) {
             show(activity.getWindow().getDecorView(), screenshot);
         }
+    }
+
+    @Test
+    public void bottomBarTabsOpenAboveHomeSoBackReturnsHome() throws Exception {
+        MainActivity activity = startAtHome();
+        TimeBottomNavigationView bottomBar = activity.binding.mainBottomNavigation;
+        bottomBar.bottomNavItemViews[0].performClick();
+        waitFor(() -> destination(activity) == R.id.introductionFragment && !bottomBar.isAnimating);
+        bottomBar.bottomNavItemViews[3].performClick();
+        waitFor(() -> destination(activity) == R.id.convertFragment);
+        activity.onBackPressed();
+        waitFor(() -> destination(activity) == R.id.homeFragment);
     }
 
     private static void show(View root, String file) throws Exception {
