@@ -77,6 +77,8 @@ public class SplashScreenTest {
         assertEquals(activity.getString(R.string.force_update_description), dialog.binding.txtDescription.getText().toString());
         assertEquals(View.GONE, dialog.binding.btnIgnore.getVisibility());
         assertFalse(dialog.isCancelable());
+        dialog.binding.btnUpdate.performClick();
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(R.id.splashFragment, destination(activity));
     }
