@@ -1,10 +1,10 @@
 package co.melvidor.time.ui;
 
+import static co.melvidor.time.ListsTestSupport.waitFor;
 import static co.melvidor.time.ui.ReligiousScreenTest.clickRow;
 import static co.melvidor.time.ui.ReligiousScreenTest.idle;
 import static co.melvidor.time.ui.ReligiousScreenTest.idleFor;
 import static co.melvidor.time.ui.ReligiousScreenTest.setOnline;
-import static co.melvidor.time.ui.ReligiousScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,17 +1,17 @@
 package co.melvidor.time.ui.fragment;
 
+import static co.melvidor.time.ListsTestSupport.destination;
+import static co.melvidor.time.ListsTestSupport.setNetwork;
+import static co.melvidor.time.ListsTestSupport.text;
+import static co.melvidor.time.ListsTestSupport.turn;
+import static co.melvidor.time.ListsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -26,9 +26,7 @@ import co.melvidor.time.StubServerRule;
 import co.melvidor.time.data.models.remote.calender.Day;
 import co.melvidor.time.ui.activity.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The calendar tab, opened from the bottom bar of the started app, against the stub server. */
@@ -52,11 +49,11 @@ public class CalenderFragmentTest {
     private CalendarBaseBinding binding;
 
     @Before
-    public void openCalendarTab() {
+    public void openCalendarTab() throws Exception {
         // The first start: the calendar opens on the date that the start's time fetch stored.
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        waitFor(() -> o6.AppPreferences.get("today_jalali") != null && activity.binding.mainBottomNavigation.bottomNavItemViews.length == 5);
+        waitFor(() -> o6.AppPreferences.get("today_jalali") != null && destination(activity) == R.id.homeFragment);
         activity.binding.mainBottomNavigation.bottomNavItemViews[4].performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment() instanceof CalenderFragment);
@@ -72,7 +69,7 @@ public class CalenderFragmentTest {
     }
 
     @Test
-    public void showsTheMonthGridWithTodayFridaysHolidaysAndEvents() {
+    public void showsTheMonthGridWithTodayFridaysHolidaysAndEvents() throws Exception {
         assertTrue(text(binding.gregorianText).contains("2024"));
         assertTrue(text(binding.hijriText).contains("1445"));
 
@@ -108,7 +105,7 @@ public class CalenderFragmentTest {
     }
 
     @Test
-    public void monthAndYearButtonsPickerAndBackToToday() {
+    public void monthAndYearButtonsPickerAndBackToToday() throws Exception {
         binding.previousMonthButton.performClick();
         waitFor(() -> "اسفند 1402".equals(text(binding.jalaliText)));
         binding.nextMonthButton.performClick();
@@ -132,13 +129,13 @@ public class CalenderFragmentTest {
     }
 
     @Test
-    public void offlineShowsTheDisconnectLayoutAndRetryFetchesOnceOnline() {
-        NetworkInfo online = setNetwork(null);
+    public void offlineShowsTheDisconnectLayoutAndRetryFetchesOnceOnline() throws Exception {
+        NetworkInfo online = setNetwork(activity, null);
         binding.nextMonthButton.performClick();
         waitFor(() -> binding.layoutDisconnect.getRoot().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.contentLayout.getVisibility());
 
-        setNetwork(online);
+        setNetwork(activity, online);
         binding.layoutDisconnect.button.performClick();
         waitFor(() -> "اردیبهشت 1403".equals(text(binding.jalaliText)) && binding.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.layoutDisconnect.getRoot().getVisibility());
@@ -146,43 +143,5 @@ public class CalenderFragmentTest {
 
     private CalendarDayAdapter.DayViewHolder cell(int position) {
         return (CalendarDayAdapter.DayViewHolder) binding.daysList.findViewHolderForAdapterPosition(position);
-    }
-
-    private NetworkInfo setNetwork(NetworkInfo info) {
-        NetworkInfo previous = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        for (Context context : new Context[] {RuntimeEnvironment.getApplication(), activity}) {
-            shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
-        }
-        return previous;
-    }
-
-    /** What a turn of the wheel does: a new value, then the picker's change listener. */
-    private static void turn(NumberPicker picker, int value) {
-        int old = picker.getValue();
-        picker.setValue(value);
-        try {
-            Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
-            listener.setAccessible(true);
-            ((NumberPicker.OnValueChangeListener) listener.get(picker)).onValueChange(picker, old, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

@@ -1,12 +1,13 @@
 package co.melvidor.time.ui.fragment;
 
+import static co.melvidor.time.ListsTestSupport.text;
+import static co.melvidor.time.ListsTestSupport.turn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import app.databinding.ConvertHeaderBinding;
@@ -14,7 +15,6 @@ import co.melvidor.time.R;
 import co.melvidor.time.StubServerRule;
 import co.melvidor.time.ui.activity.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -113,23 +113,6 @@ public class ConvertFragmentTest {
         turn(fragment.pickerBinding.dayPicker, day - 1);
         fragment.pickerBinding.btnChoose.performClick();
         idle();
-    }
-
-    /** What a turn of the wheel does: a new value, then the picker's change listener. */
-    private static void turn(NumberPicker picker, int value) {
-        int old = picker.getValue();
-        picker.setValue(value);
-        try {
-            Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
-            listener.setAccessible(true);
-            ((NumberPicker.OnValueChangeListener) listener.get(picker)).onValueChange(picker, old, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
     }
 
     private static void idle() {

@@ -1,5 +1,6 @@
 package co.melvidor.time.ui.fragment;
 
+import static co.melvidor.time.ListsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import co.melvidor.time.StubServerRule;
 import co.melvidor.time.ui.activity.MainActivity;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +47,7 @@ public class HomeFragmentTest {
     private HomeFragmentLayoutBinding binding;
 
     @Before
-    public void startApp() {
+    public void startApp() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host).getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
@@ -82,7 +82,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void showsTheQuoteAndRefreshBringsAnother() {
+    public void showsTheQuoteAndRefreshBringsAnother() throws Exception {
         String author = binding.mQuote.getData().getAuthor().fullAuthorName();
         assertEquals(author, binding.labelTwo.getText().toString());
         String first = binding.labelOne.getText().toString();
@@ -96,7 +96,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void quoteDialogSendsTheQuoteWithItsAuthor() {
+    public void quoteDialogSendsTheQuoteWithItsAuthor() throws Exception {
         String text = binding.mQuote.getData().getText();
         String writer = binding.mQuote.getData().getAuthor().professionName();
         binding.quoteLayout.performClick();
@@ -115,25 +115,12 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void refreshOfflineShowsTheNoConnectionText() {
+    public void refreshOfflineShowsTheNoConnectionText() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         binding.imgAction.performClick();
         assertEquals(activity.getString(R.string.no_internet_connection), binding.labelOne.getText().toString());
         assertEquals("", binding.labelTwo.getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }
