@@ -1,5 +1,6 @@
 package co.melvidor.time.services;
 
+import static co.melvidor.time.ListsTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,16 +49,18 @@ public class BackgroundWorkTest {
     @Test
     public void bootEnqueuesHourlyUpdateWhoseWorkerSchedulesChangeDateAtNextMidnightAndOneSecond() throws Exception {
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        List<WorkInfo> update = waitForUniqueWork("update");
+        waitFor(() -> !uniqueWork("update").isEmpty());
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("update").get().size());
+        List<WorkInfo> update = uniqueWork("update");
+        assertEquals(1, update.size());
         WorkSpec spec = spec(update.get(0));
         assertEquals(UpdateWorker.class.getName(), spec.workerClassName);
         assertTrue(spec.isPeriodic());
         assertEquals(TimeUnit.HOURS.toMillis(1), spec.intervalDuration);
 
-        List<WorkInfo> changeDate = waitForUniqueWork("changeDate");
+        waitFor(() -> !uniqueWork("changeDate").isEmpty()); // once UpdateWorker has run
+        List<WorkInfo> changeDate = uniqueWork("changeDate");
         assertEquals(1, changeDate.size());
         assertEquals(WorkInfo.State.ENQUEUED, changeDate.get(0).getState());
         Calendar next = Calendar.getInstance();
@@ -69,16 +72,12 @@ public class BackgroundWorkTest {
         assertEquals(next.getTimeInMillis(), spec(changeDate.get(0)).calculateNextRunTime(), 2000);
     }
 
-    private List<WorkInfo> waitForUniqueWork(String name) throws Exception {
-        List<WorkInfo> work = List.of();
-        for (int i = 0; i < 250 && work.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle(); // the broadcast, and WorkManager's start of workers
-            work = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get();
-            if (work.isEmpty()) {
-                Thread.sleep(20);
-            }
+    private List<WorkInfo> uniqueWork(String name) {
+        try {
+            return WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        return work;
     }
 
     private WorkSpec spec(WorkInfo info) throws Exception {
