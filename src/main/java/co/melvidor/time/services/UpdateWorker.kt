@@ -39,10 +39,10 @@ class UpdateWorker(appContext: Context, workerParams: WorkerParameters) :
             val request = OneTimeWorkRequestBuilder<UpdateWorker>().setInitialDelay(
                 (tomorrow - System.currentTimeMillis()), TimeUnit.MILLISECONDS
             ).build()
-            // With KEEP, an unfinished "changeDate" request stays and this one is dropped.
+            // REPLACE, so the running "changeDate" work can enqueue its own successor.
             WorkManager.getInstance(worker.applicationContext).beginUniqueWork(
                 "changeDate",
-                ExistingWorkPolicy.KEEP,
+                ExistingWorkPolicy.REPLACE,
                 request
             ).enqueue()
         }

@@ -70,6 +70,12 @@ public class BackgroundWorkTest {
         next.set(Calendar.SECOND, 1);
         next.set(Calendar.MILLISECOND, 0);
         assertEquals(next.getTimeInMillis(), spec(changeDate.get(0)).calculateNextRunTime(), 2000);
+
+        // At that time the job scheduler starts the work; running, it enqueues the next day's.
+        String first = changeDate.get(0).getId().toString();
+        WorkManagerImpl.getInstance(context).startWork(first);
+        waitFor(() -> uniqueWork("changeDate").stream().anyMatch(work ->
+                !work.getId().toString().equals(first) && work.getState() == WorkInfo.State.ENQUEUED));
     }
 
     private List<WorkInfo> uniqueWork(String name) {
