@@ -33,13 +33,10 @@ class FetchAboutSuspend(private val viewModel: MainViewModel) : suspend (Corouti
                 // The inner catch covers handling of the response, and the outer one covers the
                 // api call itself.
                 try {
-                    // Only a successful response clears the loading flag; error branches leave it
-                    // as set.
                     if (response.isSuccessful) {
-                        viewModel.loading.set(false)
                         result.postValue(Resource.success(response.body()))
                     } else {
-                        result.postValue(Resource.error(response.errorBody().toString(), null))
+                        result.postValue(Resource.error(response.errorBody()?.string(), null))
                     }
                 } catch (e: Exception) {
                     result.postValue(Resource.error(e.toString(), null))
@@ -47,6 +44,8 @@ class FetchAboutSuspend(private val viewModel: MainViewModel) : suspend (Corouti
 
             } catch (e: Exception) {
                 result.postValue(Resource.error(e.toString(), null))
+            } finally {
+                viewModel.loading.set(false)
             }
 
         } else {

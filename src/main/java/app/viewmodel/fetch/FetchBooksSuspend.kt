@@ -33,14 +33,11 @@ class FetchBooksSuspend(private val viewModel: MainViewModel) : suspend (Corouti
                 // The inner catch covers response handling, and the outer one covers failures of
                 // the books() call.
                 try {
-                    // Only a successful response clears the loading flag; error results leave it
-                    // true.
                     if (response.isSuccessful) {
-                        viewModel.loading.set(false)
                         result.postValue(Resource.success(response.body()))
 
                     } else {
-                        result.postValue(Resource.error(response.errorBody().toString(), null))
+                        result.postValue(Resource.error(response.errorBody()?.string(), null))
                     }
                 } catch (e: Exception) {
                     result.postValue(Resource.error(e.toString(), null))
@@ -48,6 +45,8 @@ class FetchBooksSuspend(private val viewModel: MainViewModel) : suspend (Corouti
 
             } catch (e: Exception) {
                 result.postValue(Resource.error(e.toString(), null))
+            } finally {
+                viewModel.loading.set(false)
             }
 
         } else {

@@ -34,14 +34,11 @@ class FetchCheckOutVersionSuspend(private val viewModel: MainViewModel) : suspen
                 // The inner catch covers response handling, and the outer one covers failures of
                 // checkOutVersion().
                 try {
-                    // Only the success branch resets loading; error and exception results leave it
-                    // true.
                     if (response.isSuccessful) {
-                        viewModel.loading.set(false)
                         result.postValue(Resource.success(response.body()))
 
                     } else {
-                        result.postValue(Resource.error(response.errorBody().toString(), null))
+                        result.postValue(Resource.error(response.errorBody()?.string(), null))
                     }
 
                 } catch (e: Exception) {
@@ -50,6 +47,8 @@ class FetchCheckOutVersionSuspend(private val viewModel: MainViewModel) : suspen
 
             } catch (e: Exception) {
                 result.postValue(Resource.error(e.toString(), null))
+            } finally {
+                viewModel.loading.set(false)
             }
 
         } else {

@@ -32,13 +32,11 @@ class FetchQuoteSuspend(private val viewModel: MainViewModel) : suspend (Corouti
                 // The inner catch covers response handling, and the outer one covers failures of
                 // the quote() call.
                 try {
-                    // Only a successful response clears loading; the error paths leave it true.
                     if (response.isSuccessful) {
-                        viewModel.loading.set(false)
                         result.postValue(Resource.success(response.body()))
 
                     } else {
-                        result.postValue(Resource.error(response.errorBody().toString(), null))
+                        result.postValue(Resource.error(response.errorBody()?.string(), null))
                     }
                 } catch (e: Exception) {
                     result.postValue(Resource.error(e.toString(), null))
@@ -46,6 +44,8 @@ class FetchQuoteSuspend(private val viewModel: MainViewModel) : suspend (Corouti
 
             } catch (e: Exception) {
                 result.postValue(Resource.error(e.toString(), null))
+            } finally {
+                viewModel.loading.set(false)
             }
         } else {
 

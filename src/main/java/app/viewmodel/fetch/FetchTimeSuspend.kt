@@ -32,7 +32,6 @@ class FetchTimeSuspend(private val viewModel: MainViewModel) : suspend (Coroutin
 
                 try {
                     if (response.isSuccessful) {
-                        viewModel.loading.set(false)
                         // Success is posted before the body is checked, so observers get it even
                         // when the later steps return early.
                         result.postValue(Resource.success(response.body()))
@@ -87,7 +86,7 @@ class FetchTimeSuspend(private val viewModel: MainViewModel) : suspend (Coroutin
                         }
 
                     } else {
-                        result.postValue(Resource.error(response.errorBody().toString(), null))
+                        result.postValue(Resource.error(response.errorBody()?.string(), null))
                     }
                 } catch (e: Exception) {
                     // An exception here can occur after success was posted, so observers may see
@@ -97,6 +96,8 @@ class FetchTimeSuspend(private val viewModel: MainViewModel) : suspend (Coroutin
 
             } catch (e: Exception) {
                 result.postValue(Resource.error(e.toString(), null))
+            } finally {
+                viewModel.loading.set(false)
             }
         } else {
 

@@ -111,16 +111,15 @@ class MainViewModel(
                     // changing them before this call selects a different month.
                     val apiResult = mainRepository.api.getCalender(year, month, 0, 0, 1, 2)
                     if (apiResult.isSuccessful) {
-                        // loading is cleared only on a successful response; on an error body or
-                        // exception it stays true.
-                        loading.set(false)
                         val calender = apiResult.body()
                         calenderResult.postValue(Resource.success(calender))
                     } else {
-                        calenderResult.postValue(Resource.error("${apiResult.errorBody()}", null))
+                        calenderResult.postValue(Resource.error("${apiResult.errorBody()?.string()}", null))
                     }
                 } catch (e: Exception) {
                     calenderResult.postValue(Resource.error(e.toString(), null))
+                } finally {
+                    loading.set(false)
                 }
             } else {
                 calenderResult.postValue(Resource.disconnect("No internet connection"))
@@ -151,14 +150,15 @@ class MainViewModel(
                 try {
                     val apiResult = mainRepository.api.convertDate(distance)
                     if (apiResult.isSuccessful) {
-                        loading.set(false)
                         val convertor = apiResult.body()
                         convertorResult.postValue(Resource.success(convertor))
                     } else {
-                        convertorResult.postValue(Resource.error("${apiResult.errorBody()}", null))
+                        convertorResult.postValue(Resource.error("${apiResult.errorBody()?.string()}", null))
                     }
                 } catch (e: Exception) {
                     convertorResult.postValue(Resource.error(e.toString(), null))
+                } finally {
+                    loading.set(false)
                 }
             } else {
                 // Unlike the other fetches, a missing connection here does not set the
@@ -187,14 +187,15 @@ class MainViewModel(
                     // The provinces query always sends the fixed argument "1,2".
                     val apiResult = mainRepository.api.getProvinces("1,2")
                     if (apiResult.isSuccessful) {
-                        loading.set(false)
                         val calender = apiResult.body()
                         provincesResult.postValue(Resource.success(calender))
                     } else {
-                        provincesResult.postValue(Resource.error("${apiResult.errorBody()}", null))
+                        provincesResult.postValue(Resource.error("${apiResult.errorBody()?.string()}", null))
                     }
                 } catch (e: Exception) {
                     provincesResult.postValue(Resource.error(e.toString(), null))
+                } finally {
+                    loading.set(false)
                 }
             } else {
                 provincesResult.postValue(Resource.disconnect("No internet connection"))
@@ -218,14 +219,15 @@ class MainViewModel(
                 try {
                     val apiResult = mainRepository.api.getReligiousTimes(cityId)
                     if (apiResult.isSuccessful) {
-                        loading.set(false)
                         val religiousTimes = apiResult.body()
                         religiousResult.postValue(Resource.success(religiousTimes))
                     } else {
-                        religiousResult.postValue(Resource.error("${apiResult.errorBody()}", null))
+                        religiousResult.postValue(Resource.error("${apiResult.errorBody()?.string()}", null))
                     }
                 } catch (e: Exception) {
                     religiousResult.postValue(Resource.error(e.toString(), null))
+                } finally {
+                    loading.set(false)
                 }
             } else {
                 religiousResult.postValue(Resource.disconnect("No internet connection"))

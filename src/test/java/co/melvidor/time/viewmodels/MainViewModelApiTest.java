@@ -1,6 +1,7 @@
 package co.melvidor.time.viewmodels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,9 @@ import app.ui.Resource;
 import app.ui.Status;
 import app.viewmodel.fetch.FetchAboutSuspend;
 import app.viewmodel.fetch.FetchBooksSuspend;
+import app.viewmodel.fetch.FetchCheckOutVersionSuspend;
+import app.viewmodel.fetch.FetchQuoteSuspend;
+import app.viewmodel.fetch.FetchTimeSuspend;
 import co.melvidor.time.StubServerRule;
 import co.melvidor.time.data.models.remote.Request;
 import co.melvidor.time.data.models.remote.boxes.Boxes;
@@ -28,11 +32,17 @@ import co.melvidor.time.data.models.remote.convert.Convertor;
 import co.melvidor.time.data.models.remote.locations.Provinces;
 import co.melvidor.time.data.models.remote.religious.Religious;
 import co.melvidor.time.data.models.remote.time.Time;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import module.ContextModule;
 import o6.AppPreferences;
+
+import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,7 +150,51 @@ public class MainViewModelApiTest {
     @Test
     public void convertImpossibleDateIsAnError() throws Exception {
         model.requestConvert(new Request(0, 1403, 12, 31));
-        assertEquals(Status.ERROR, await(model.convertResult).status);
+        Resource<Convertor> refused = await(model.convertResult);
+        assertEquals(Status.ERROR, refused.status);
+        assertTrue(refused.message, refused.message.contains("1403/12/31"));
+        assertFalse(model.loading.get());
+    }
+
+    @Test
+    public void everyFetchClearsLoadingWhenTheServerCannotBeReached() throws Exception {
+        store.clear();
+        String url = System.getProperty("api.base_url");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.base_url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        try {
+            model = newModel();
+            await(model.timeResult);
+            await(model.quoteResult);
+            await(model.versionResult);
+            Runnable[] fetches = {
+                model::fetchCalender,
+                () -> model.requestConvert(new Request(0, 1403, 1, 1)),
+                model::fetchProvince,
+                () -> model.fetchReligiousTime(95),
+                () -> launch(new FetchTimeSuspend(model, null)),
+                () -> launch(new FetchQuoteSuspend(model, null)),
+                () -> launch(new FetchCheckOutVersionSuspend(model, null)),
+                () -> launch(new FetchBooksSuspend(model, null)),
+                () -> launch(new FetchAboutSuspend(model, null)),
+            };
+            for (int i = 0; i < fetches.length; i++) {
+                fetches[i].run();
+                assertTrue(model.loading.get());
+                for (int j = 0; j < 400 && model.loading.get(); j++) {
+                    Thread.sleep(25);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                assertFalse("fetch " + i + " left loading on", model.loading.get());
+            }
+        } finally {
+            System.setProperty("api.base_url", url);
+        }
+    }
+
+    private void launch(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> fetch) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, fetch);
     }
 
     @Test
