@@ -86,6 +86,19 @@ public class SettingScreenTest {
     }
 
     @Test
+    public void rotatingRightAfterPickingACityKeepsItWithoutACrash() throws Exception {
+        SettingFragment fragment = open(true);
+        fragment.binding.firstLayoutSetting.performClick();
+        idle();
+        clickRow(fragment.dialogBinding.recyclerView, 10);
+        idleFor(1200);
+        clickRow(fragment.cityBinding.recyclerView, 0);
+        controller.recreate();
+        idleFor(600);
+        assertEquals("شیراز", AppPreferences.get("city", ""));
+    }
+
+    @Test
     public void offlineRefreshFetchesTheProvincesAgain() throws Exception {
         setOnline(false);
         SettingFragment fragment = open(false);

@@ -67,9 +67,10 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
             AppPreferences.put("city", cityName)
             AppPreferences.put("latitude", latitude)
             AppPreferences.put("longitude", longitude)
-            // The delayed navigation runs even if the view has been destroyed in the meantime,
-            // because the posted callback is never removed.
+            // The posted callback is never removed, so it acts only while the fragment is still
+            // added; a screen left or rotated in the meantime stays where it is.
             Handler(Looper.getMainLooper()).postDelayed({
+                if (!isAdded) return@postDelayed
                 cityBottomSheet.dismiss()
                 findNavController().navigate(R.id.homeFragment)
                 Log.e("THEME_CLICKED", "1")
