@@ -61,8 +61,8 @@ public final class ConvertClickListener implements View.OnClickListener {
                         convertFragment.year = todayYear;
                     }
                     String selectedText = convertFragment.year + "/" + convertFragment.month + "/" + convertFragment.day;
-                    // Picking today only relabels the header with a fixed suffix; no convert
-                    // request is sent on this path.
+                    // Picking today labels the header with a fixed suffix; either way the picked
+                    // date is converted.
                     if (selectedText.equals(todayText)) {
                         String todayLabel = todayText + " (\u0627\u0645\u0631\u0648\u0632)";
                         ConvertHeaderBinding binding = convertFragment.binding;
@@ -70,9 +70,9 @@ public final class ConvertClickListener implements View.OnClickListener {
                     } else {
                         ConvertHeaderBinding binding = convertFragment.binding;
                         binding.numMediumPrimary.setText(selectedText);
-                        Request request = new Request(convertFragment.calendarType, convertFragment.year, convertFragment.month, convertFragment.day);
-                        convertFragment.getViewModel().requestConvert(request);
                     }
+                    Request request = new Request(convertFragment.calendarType, convertFragment.year, convertFragment.month, convertFragment.day);
+                    convertFragment.getViewModel().requestConvert(request);
                     convertFragment.dismissBottomSheet();
                 } else {
                     convertFragment.dismissBottomSheet();
@@ -114,8 +114,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 String todayLabel = convertFragment.today + " (\u0627\u0645\u0631\u0648\u0632)";
                 ConvertHeaderBinding binding = convertFragment.binding;
                 binding.numMediumPrimary.setText(todayLabel);
-                // Unlike the confirm path, a reset always requests a conversion even though the
-                // date is today.
+                // Like the confirm path, a reset requests a conversion of today.
                 Request request = new Request(convertFragment.calendarType, convertFragment.year, convertFragment.month, convertFragment.day);
                 convertFragment.getViewModel().requestConvert(request);
                 convertFragment.dismissBottomSheet();

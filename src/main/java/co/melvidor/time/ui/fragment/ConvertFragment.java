@@ -53,8 +53,8 @@ public class ConvertFragment extends ConvertFragmentBase {
     public ConvertPickerBinding pickerBinding;
     public BottomSheetDialog dateBottomSheet;
     /**
-     * loadToday fills these: year from the third "/" part, month from the second and day from the
-     * first.
+     * loadToday fills these: year from the first "/" part, month from the second and day from the
+     * third.
      */
     public int day, month, year, calendarType;
     public String today;
@@ -123,9 +123,9 @@ public class ConvertFragment extends ConvertFragmentBase {
                 break;
         }
         List<String> todayList = StringsKt.split(today, new String[]{"/"}, false, 0);
-        year = Integer.parseInt(todayList.get(2));
+        year = Integer.parseInt(todayList.get(0));
         month = Integer.parseInt(todayList.get(1));
-        day = Integer.parseInt(todayList.get(0));
+        day = Integer.parseInt(todayList.get(2));
         // The day and month pickers get the parsed part minus one, so part 12 sets 11. The year
         // picker gets its part unchanged.
         pickerBinding.dayPicker.setValue(Integer.parseInt(todayList.get(2)) - 1);

@@ -89,6 +89,15 @@ public class ConvertFragmentTest {
     }
 
     @Test
+    public void pickingTodayAfterAnotherDateConvertsToday() {
+        convert(1403, 1, 1);
+        waitFor(() -> "فروردین".equals(text(binding.numMediumThird)));
+        convert(1403, 3, 26);
+        waitFor(() -> "خرداد".equals(text(binding.numMediumThird)));
+        assertEquals("1403/3/26 (امروز)", text(binding.numMediumPrimary));
+    }
+
+    @Test
     public void impossibleDateIsRefusedWithOneToastPerTry() {
         convert(1402, 12, 30);
         waitFor(() -> ShadowToast.shownToastCount() == 1);
