@@ -2,10 +2,15 @@ package contract;
 
 import android.view.View;
 
+import androidx.databinding.ObservableBoolean;
+
 /**
- * The home layout's viewModel variable: its refresh control calls onQuoteRefresh.
+ * The home layout's viewModel variable: its refresh control calls onQuoteRefresh, and its loading
+ * overlay follows getDashboardToggled.
  */
 public interface MainViewModel2 {
 
     void onQuoteRefresh(View view);
+
+    ObservableBoolean getDashboardToggled();
 }

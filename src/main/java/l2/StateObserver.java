@@ -215,12 +215,12 @@ public final class StateObserver implements Observer {
                 } else if (ordinal == 2) {
                     AbstractAboutBinding aboutBinding3 = aboutFragment.binding;
                     Intrinsics.checkNotNull(aboutBinding3);
-                    aboutBinding3.loadingLayout.setVisible(aboutFragment.getViewModel().loadingStatus);
+                    aboutBinding3.setLoadingVisible(aboutFragment.getViewModel().loadingStatus);
                     return;
                 } else if (ordinal == 3) {
                     AbstractAboutBinding aboutBinding4 = aboutFragment.binding;
                     Intrinsics.checkNotNull(aboutBinding4);
-                    aboutBinding4.disconnectLayout.setVisible(aboutFragment.getViewModel().errorStatus);
+                    aboutBinding4.setDisconnectVisible(aboutFragment.getViewModel().errorStatus);
                     return;
                 } else {
                     return;
@@ -249,12 +249,12 @@ public final class StateObserver implements Observer {
                 } else if (ordinal2 == 2) {
                     BookListBaseBinding booksBinding3 = booksFragment.binding;
                     Intrinsics.checkNotNull(booksBinding3);
-                    booksBinding3.loadingLayout.setVisible(booksFragment.getViewModel().loadingStatus);
+                    booksBinding3.setLoadingLayoutVisible(booksFragment.getViewModel().loadingStatus);
                     return;
                 } else if (ordinal2 == 3) {
                     BookListBaseBinding booksBinding4 = booksFragment.binding;
                     Intrinsics.checkNotNull(booksBinding4);
-                    booksBinding4.disconnectLayout.setVisible(booksFragment.getViewModel().errorStatus);
+                    booksBinding4.setDisconnectLayoutVisible(booksFragment.getViewModel().errorStatus);
                     return;
                 } else {
                     return;
@@ -311,7 +311,7 @@ public final class StateObserver implements Observer {
                 } else if (ordinal3 == 2) {
                     CalendarBaseBinding calenderBinding7 = calenderFragment.binding;
                     Intrinsics.checkNotNull(calenderBinding7);
-                    calenderBinding7.loadingLayout.setVisible(calenderFragment.getViewModel().loadingStatus);
+                    calenderBinding7.setLoadingLayoutVisible(calenderFragment.getViewModel().loadingStatus);
                     CalendarBaseBinding calenderBinding8 = calenderFragment.binding;
                     Intrinsics.checkNotNull(calenderBinding8);
                     // Content is hidden while loading and on error, and shown again only by a
@@ -324,7 +324,7 @@ public final class StateObserver implements Observer {
                     calenderBinding9.contentLayout.setVisibility(8);
                     CalendarBaseBinding calenderBinding10 = calenderFragment.binding;
                     Intrinsics.checkNotNull(calenderBinding10);
-                    calenderBinding10.layoutDisconnect.setVisible(calenderFragment.getViewModel().errorStatus);
+                    calenderBinding10.setDisconnectLayoutVisible(calenderFragment.getViewModel().errorStatus);
                     return;
                 } else {
                     return;
@@ -411,12 +411,12 @@ public final class StateObserver implements Observer {
                 } else if (ordinal4 == 2) {
                     SettingsBaseBinding settingBinding = settingFragment.binding;
                     Intrinsics.checkNotNull(settingBinding);
-                    settingBinding.loadingLayout.setVisible(settingFragment.getMainViewModel().loadingStatus);
+                    settingBinding.setInAction(settingFragment.getMainViewModel().loadingStatus);
                     return;
                 } else if (ordinal4 == 3) {
                     SettingsBaseBinding settingBinding2 = settingFragment.binding;
                     Intrinsics.checkNotNull(settingBinding2);
-                    settingBinding2.disconnectLayout.setVisible(settingFragment.getMainViewModel().errorStatus);
+                    settingBinding2.setStatus(settingFragment.getMainViewModel().errorStatus);
                     return;
                 } else {
                     return;

@@ -84,6 +84,24 @@ public class AboutFragmentLayoutBinding extends AbstractAboutBinding  {
     }
 
     @Override
+    public void setLoadingVisible(ObservableBoolean LoadingVisible) {
+        updateRegistration(0, LoadingVisible);
+        this.mLoadingVisible = LoadingVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public void setDisconnectVisible(ObservableBoolean DisconnectVisible) {
+        updateRegistration(1, DisconnectVisible);
+        this.mDisconnectVisible = DisconnectVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
     public void setViewModel(ConnectionState ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -159,10 +177,12 @@ public class AboutFragmentLayoutBinding extends AbstractAboutBinding  {
             mDirtyFlags = 0;
         }
         ConnectionState ViewModel = mViewModel;
+        ObservableBoolean loadingVisible = mLoadingVisible;
+        ObservableBoolean disconnectVisible = mDisconnectVisible;
 
         if ((dirtyFlags & 0x22L) != 0) {
 
-            this.disconnectLayout.setVisible(null);
+            this.disconnectLayout.setVisible(disconnectVisible);
         }
         // Example: setViewModel alone leaves 0x10, so only setPresenter runs. invalidateAll leaves
         // 0x20, which matches all three masks.
@@ -172,7 +192,7 @@ public class AboutFragmentLayoutBinding extends AbstractAboutBinding  {
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.loadingLayout.setVisible(null);
+            this.loadingLayout.setVisible(loadingVisible);
         }
             // The includes always run their pending bindings, whatever bits were set here.
             executeBindingsOn(this.loadingLayout);

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,8 @@ public abstract class AbstractAboutBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
 
     public ConnectionState mViewModel;
+    public ObservableBoolean mLoadingVisible;
+    public ObservableBoolean mDisconnectVisible;
 
     public final AbstractDisconnectBinding disconnectLayout;
     public final AbstractLoadingBinding loadingLayout;
@@ -40,4 +43,10 @@ public abstract class AbstractAboutBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(ConnectionState viewModel);
 
+    /**
+     * The flags the included overlays follow; a rebind hands them on again.
+     */
+    public abstract void setLoadingVisible(ObservableBoolean loadingVisible);
+
+    public abstract void setDisconnectVisible(ObservableBoolean disconnectVisible);
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import co.melvidor.time.data.models.remote.religious.Religious;
@@ -50,6 +51,8 @@ public abstract class AbstractReligiousBinding extends ViewDataBinding {
      * These are set only through the abstract setters below. Each is null until its setter runs.
      */
     public ActionHandler mActionHandler;
+    public ObservableBoolean mLoadingVisible;
+    public ObservableBoolean mDisconnectVisible;
     public ConnectionState mViewModel;
     public Religious mReligious;
 
@@ -115,4 +118,10 @@ public abstract class AbstractReligiousBinding extends ViewDataBinding {
      */
     public abstract void setReligious(Religious religious);
 
+    /**
+     * The flags the included overlays follow; a rebind hands them on again.
+     */
+    public abstract void setLoadingVisible(ObservableBoolean loadingVisible);
+
+    public abstract void setDisconnectVisible(ObservableBoolean disconnectVisible);
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,8 @@ public abstract class BookListBaseBinding extends ViewDataBinding {
   public final RecyclerView recyclerBook;
 
   public ConnectionState state;
+  public ObservableBoolean loadingLayoutVisible;
+  public ObservableBoolean disconnectLayoutVisible;
 
   public BookListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AbstractDisconnectBinding disconnectLayout, AbstractLoadingBinding loadingLayout,
@@ -39,4 +42,11 @@ public abstract class BookListBaseBinding extends ViewDataBinding {
    * views.
    */
   public abstract void setState(ConnectionState state);
+
+  /**
+   * The flags the included overlays follow; a rebind hands them on again.
+   */
+  public abstract void setLoadingLayoutVisible(ObservableBoolean loadingLayoutVisible);
+
+  public abstract void setDisconnectLayoutVisible(ObservableBoolean disconnectLayoutVisible);
 }

@@ -68,17 +68,19 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
       mDirtyFlags = 0;
     }
     ConnectionState state = this.state;
+    androidx.databinding.ObservableBoolean loadingLayoutVisible = this.loadingLayoutVisible;
+    androidx.databinding.ObservableBoolean disconnectLayoutVisible = this.disconnectLayoutVisible;
     // Each mask pairs one field's bit with 0x20. For example, 0x22 is 0x2 or 0x20, so the first
     // pass after k() applies every branch.
     if ((dirtyFlags & 0x22L) != 0) {
-          this.disconnectLayout.setVisible(null);
+          this.disconnectLayout.setVisible(disconnectLayoutVisible);
     }
     if ((dirtyFlags & 0x30L) != 0) {
           // The state may be null and is passed on as is.
           this.disconnectLayout.setPresenter(state);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-          this.loadingLayout.setVisible(null);
+          this.loadingLayout.setVisible(loadingLayoutVisible);
     }
     executeBindingsOn(this.loadingLayout);
         executeBindingsOn(this.disconnectLayout);
@@ -169,6 +171,24 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
     return false;
   }
 
+  @Override
+  public void setLoadingLayoutVisible(androidx.databinding.ObservableBoolean LoadingLayoutVisible) {
+    updateRegistration(0, LoadingLayoutVisible);
+    this.loadingLayoutVisible = LoadingLayoutVisible;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+  @Override
+  public void setDisconnectLayoutVisible(androidx.databinding.ObservableBoolean DisconnectLayoutVisible) {
+    updateRegistration(1, DisconnectLayoutVisible);
+    this.disconnectLayoutVisible = DisconnectLayoutVisible;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
+  }
   @Override
   public void setState(@Nullable ConnectionState state) {
     this.state = state;

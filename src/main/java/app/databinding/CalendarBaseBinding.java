@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +82,8 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
   public Calender calender;
 
   public ConnectionState state;
+  public ObservableBoolean loadingLayoutVisible;
+  public ObservableBoolean disconnectLayoutVisible;
 
   /**
    * Parameters must match the order in which subclasses pass views. Slot numbers in
@@ -127,4 +130,11 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
    * Same contract for the connection state, which feeds the disconnect layout.
    */
   public abstract void setState(@Nullable ConnectionState state);
+
+  /**
+   * The flags the included overlays follow; a rebind hands them on again.
+   */
+  public abstract void setLoadingLayoutVisible(ObservableBoolean loadingLayoutVisible);
+
+  public abstract void setDisconnectLayoutVisible(ObservableBoolean disconnectLayoutVisible);
 }

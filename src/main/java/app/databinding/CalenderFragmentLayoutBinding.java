@@ -128,6 +128,8 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
     String calenderJalali = null;
     ConnectionState state = this.state;
     Calender calender = this.calender;
+    androidx.databinding.ObservableBoolean loadingLayoutVisible = this.loadingLayoutVisible;
+    androidx.databinding.ObservableBoolean disconnectLayoutVisible = this.disconnectLayoutVisible;
     // The date strings are read only when 0x20 or 0x40 is pending. A null calender or null data
     // leaves all three null, and they are still passed to the labels below.
     if ((dirtyFlags & 0x60L) != 0) {
@@ -149,13 +151,13 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
     // Masks: 0x48 is disconnect visible or k(), 0x50 is state or k(), 0x41 is loading visible or
     // k(), 0x60 is calender or k().
     if ((dirtyFlags & 0x48L) != 0) {
-          this.layoutDisconnect.setVisible(null);
+          this.layoutDisconnect.setVisible(disconnectLayoutVisible);
     }
     if ((dirtyFlags & 0x50L) != 0) {
           this.layoutDisconnect.setPresenter(state);
     }
     if ((dirtyFlags & 0x41L) != 0) {
-          this.loadingLayout.setVisible(null);
+          this.loadingLayout.setVisible(loadingLayoutVisible);
     }
     if ((dirtyFlags & 0x60L) != 0) {
           TextViewBindingAdapter.setText(this.gregorianText, calenderGregorian);
@@ -249,6 +251,24 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
     return false;
   }
 
+  @Override
+  public void setLoadingLayoutVisible(androidx.databinding.ObservableBoolean LoadingLayoutVisible) {
+    updateRegistration(0, LoadingLayoutVisible);
+    this.loadingLayoutVisible = LoadingLayoutVisible;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+  @Override
+  public void setDisconnectLayoutVisible(androidx.databinding.ObservableBoolean DisconnectLayoutVisible) {
+    updateRegistration(3, DisconnectLayoutVisible);
+    this.disconnectLayoutVisible = DisconnectLayoutVisible;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    requestRebind();
+  }
   @Override
   public void setState(@Nullable ConnectionState state) {
     this.state = state;

@@ -159,6 +159,7 @@ public class ConvertFragmentLayoutBinding extends ConvertHeaderBinding  {
         // time, data and each calendar object may be null. A null anywhere leaves the dependent
         // strings null, and setText then clears those views.
         Time time = this.time;
+        androidx.databinding.ObservableBoolean inAction = this.inAction;
         String astrologicalSign = null;
         String jalaliStringDay = null;
         String jalaliMonthTitle = null;
@@ -229,9 +230,8 @@ public class ConvertFragmentLayoutBinding extends ConvertHeaderBinding  {
             TextViewBindingAdapter.setText(numMediumThird, jalaliMonthTitle);
             TextViewBindingAdapter.setText(numRegularSecond, jalaliStringYear);
         }
-        // Always passes null to the loading layout.
         if ((dirtyFlags & 9L) != 0) {
-            loadingLayout.setVisible(null);
+            loadingLayout.setVisible(inAction);
         }
 
         // Runs after setVisible so the child binds in this same pass.
@@ -272,6 +272,15 @@ public class ConvertFragmentLayoutBinding extends ConvertHeaderBinding  {
     }
 
 
+    @Override
+    public void setInAction(androidx.databinding.ObservableBoolean InAction) {
+        updateRegistration(0, InAction);
+        this.inAction = InAction;
+        synchronized(this) {
+            dirtyFlags |= 1;
+        }
+        super.requestRebind();
+    }
     @Override
     public void setTime(Time Time) {
         // Bit 4 makes the next pass recompute every date text. Nothing is redrawn synchronously

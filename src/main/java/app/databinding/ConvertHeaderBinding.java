@@ -46,6 +46,7 @@ public abstract class ConvertHeaderBinding extends ViewDataBinding {
      * Set through setTime and read by the subclass's executeBindings.
      */
     public Time time;
+    public androidx.databinding.ObservableBoolean inAction;
 
     public static final int NO_ID = 0;
 
@@ -103,4 +104,8 @@ public abstract class ConvertHeaderBinding extends ViewDataBinding {
      */
     public abstract void setTime(Time time);
 
+    /**
+     * The flags the included overlays follow; a rebind hands them on again.
+     */
+    public abstract void setInAction(androidx.databinding.ObservableBoolean inAction);
 }

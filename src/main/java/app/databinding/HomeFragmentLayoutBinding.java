@@ -286,6 +286,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
         Author quoteDataAuthor = null;
         Gregorian timeDataGregorian = null;
         View.OnClickListener viewModelOnMoreClickAndroidViewViewOnClickListener = null;
+        ObservableBoolean viewModelDashboardToggled = null;
         String timeDataHijriStringYear = null;
         String timeDataGregorianStringDay = null;
         String timeDataGregorianDayTitle = null;
@@ -317,6 +318,14 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
                     mClickListener.value = viewModel;
                     viewModelOnMoreClickAndroidViewViewOnClickListener = mClickListener;
                 }
+        }
+        // The toggle is read again when the viewModel changes and observed as field 0.
+        if ((dirtyFlags & 0x25L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.getDashboardToggled()
+                    viewModelDashboardToggled = viewModel.getDashboardToggled();
+                }
+                updateRegistration(0, viewModelDashboardToggled);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -394,8 +403,8 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
                     timeDataHijriMonthTitle = timeDataHijri.getMonth_title();
                 }
         }
-        if ((dirtyFlags & 0x21L) != 0) {
-            this.loadingLayout.setVisible(null);
+        if ((dirtyFlags & 0x25L) != 0) {
+            this.loadingLayout.setVisible(viewModelDashboardToggled);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.imgAction.setOnClickListener(viewModelOnMoreClickAndroidViewViewOnClickListener);

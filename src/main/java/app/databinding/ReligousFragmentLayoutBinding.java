@@ -173,6 +173,24 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         requestRebind();
     }
     @Override
+    public void setLoadingVisible(ObservableBoolean LoadingVisible) {
+        updateRegistration(0, LoadingVisible);
+        this.mLoadingVisible = LoadingVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public void setDisconnectVisible(ObservableBoolean DisconnectVisible) {
+        updateRegistration(3, DisconnectVisible);
+        this.mDisconnectVisible = DisconnectVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+    @Override
     public void setViewModel(ConnectionState ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -260,6 +278,8 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         }
         ConnectionState ViewModel = mViewModel;
         Religious Religious = mReligious;
+        ObservableBoolean loadingVisible = mLoadingVisible;
+        ObservableBoolean disconnectVisible = mDisconnectVisible;
         String dataAzanNoon = null;
         ActionHandler actionHandler = mActionHandler;
         String dataSunrise = null;
@@ -321,7 +341,7 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         // view model, 0x81 loading visible.
         if ((dirtyFlags & 0x88L) != 0) {
 
-            this.disconnectLayout.setVisible(null);
+            this.disconnectLayout.setVisible(disconnectVisible);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
@@ -329,7 +349,7 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            this.loadingLayout.setVisible(null);
+            this.loadingLayout.setVisible(loadingVisible);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 

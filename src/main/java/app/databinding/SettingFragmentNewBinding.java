@@ -147,6 +147,8 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         }
         app.viewmodel.ConnectionState state = this.state;
         viewmodel.ActionsViewModel settings = this.settings;
+        androidx.databinding.ObservableBoolean inAction = this.inAction;
+        androidx.databinding.ObservableBoolean status = this.status;
         ActionClickListener listener = null;
 
         // 96 = settings(32) | invalidate(64). With settings null the listener stays null, and the
@@ -165,7 +167,7 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         // 72 = status(8) | invalidate(64).
         if ((dirtyFlags & 72) != 0) {
 
-            disconnectLayout.setVisible(null);
+            disconnectLayout.setVisible(status);
         }
         // 80 = state(16) | invalidate(64).
         if ((dirtyFlags & 80) != 0) {
@@ -175,7 +177,7 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         // 65 = inAction(1) | invalidate(64).
         if ((dirtyFlags & 65) != 0) {
 
-            loadingLayout.setVisible(null);
+            loadingLayout.setVisible(inAction);
         }
         if ((dirtyFlags & 96) != 0) {
 
@@ -281,6 +283,24 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         return false;
     }
 
+    @Override
+    public void setInAction(androidx.databinding.ObservableBoolean InAction) {
+        updateRegistration(0, InAction);
+        this.inAction = InAction;
+        synchronized(this) {
+            dirtyFlags |= 1;
+        }
+        super.requestRebind();
+    }
+    @Override
+    public void setStatus(androidx.databinding.ObservableBoolean Status) {
+        updateRegistration(3, Status);
+        this.status = Status;
+        synchronized(this) {
+            dirtyFlags |= 8;
+        }
+        super.requestRebind();
+    }
     @Override
     public void setSettings(viewmodel.ActionsViewModel Settings) {
         this.settings = Settings;

@@ -85,6 +85,8 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
   public ActionsViewModel settings;
 
   public ConnectionState state;
+  public androidx.databinding.ObservableBoolean inAction;
+  public androidx.databinding.ObservableBoolean status;
 
   /**
    * Parameters are positional, and subclasses must pass views in exactly this order. The
@@ -137,4 +139,11 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
    * Null is accepted here as well and is handed on to whatever consumes the state.
    */
   public abstract void setState(@Nullable ConnectionState state);
+
+  /**
+   * The flags the included overlays follow; a rebind hands them on again.
+   */
+  public abstract void setInAction(androidx.databinding.ObservableBoolean inAction);
+
+  public abstract void setStatus(androidx.databinding.ObservableBoolean status);
 }

@@ -20,6 +20,8 @@ public abstract class SplashBinding extends ViewDataBinding {
      * Set through setConnectionState and handed to the disconnect layout on rebind.
      */
     public app.viewmodel.ConnectionState connectionState;
+    public androidx.databinding.ObservableBoolean inAction;
+    public androidx.databinding.ObservableBoolean status;
 
     public static final int NO_ID = 0;
 
@@ -36,4 +38,10 @@ public abstract class SplashBinding extends ViewDataBinding {
 
     public abstract void setConnectionState(app.viewmodel.ConnectionState connectionState);
 
+    /**
+     * The flags the included overlays follow; a rebind hands them on again.
+     */
+    public abstract void setInAction(androidx.databinding.ObservableBoolean inAction);
+
+    public abstract void setStatus(androidx.databinding.ObservableBoolean status);
 }

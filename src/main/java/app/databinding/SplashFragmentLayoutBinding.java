@@ -69,11 +69,13 @@ public class SplashFragmentLayoutBinding extends SplashBinding  {
             this.dirtyFlags = 0;
         }
         app.viewmodel.ConnectionState state = this.connectionState;
+        androidx.databinding.ObservableBoolean inAction = this.inAction;
+        androidx.databinding.ObservableBoolean status = this.status;
 
         // 36 = status(4) | invalidate(32).
         if ((dirtyFlags & 36) != 0) {
 
-            disconnectLayout.setVisible(null);
+            disconnectLayout.setVisible(status);
 
         }
         // 48 = connectionState(16) | invalidate(32).
@@ -84,7 +86,7 @@ public class SplashFragmentLayoutBinding extends SplashBinding  {
         // 33 = inAction(1) | invalidate(32).
         if ((dirtyFlags & 33) != 0) {
 
-            loadingLayout.setModel(null);
+            loadingLayout.setModel(inAction);
         }
 
         // Children bind after their variables are set above.
@@ -178,6 +180,24 @@ public class SplashFragmentLayoutBinding extends SplashBinding  {
 
 
 
+    @Override
+    public void setInAction(androidx.databinding.ObservableBoolean InAction) {
+        updateRegistration(0, InAction);
+        this.inAction = InAction;
+        synchronized(this) {
+            dirtyFlags |= 1;
+        }
+        super.requestRebind();
+    }
+    @Override
+    public void setStatus(androidx.databinding.ObservableBoolean Status) {
+        updateRegistration(2, Status);
+        this.status = Status;
+        synchronized(this) {
+            dirtyFlags |= 4;
+        }
+        super.requestRebind();
+    }
     @Override
     public void setConnectionState(app.viewmodel.ConnectionState connection) {
         this.connectionState = connection;

@@ -44,7 +44,7 @@ public final class ConvertResultObserver implements Observer {
                         return;
                     }
                     ConvertHeaderBinding convertHeaderBinding2 = timeFragment.binding;
-                    convertHeaderBinding2.loadingLayout.setVisible(timeFragment.getViewModel().loading);
+                    convertHeaderBinding2.setInAction(timeFragment.getViewModel().loading);
                     return;
                 }
             default:

@@ -41,10 +41,10 @@ public final class ReligousObserver implements Observer {
               return;
             }
             binding = it.binding;
-            binding.disconnectLayout.setVisible(it.getViewModel().disconnected);
+            binding.setDisconnectVisible(it.getViewModel().disconnected);
           } else {
             binding = it.binding;
-            binding.loadingLayout.setVisible(it.getViewModel().loading);
+            binding.setLoadingVisible(it.getViewModel().loading);
           }
           // Loading and disconnected both hide the collapsing toolbar after updating their layout.
           binding = it.binding;
@@ -109,10 +109,10 @@ public final class ReligousObserver implements Observer {
               return;
             }
             binding = it.binding;
-            binding.disconnectLayout.setVisible(it.getViewModel().disconnected);
+            binding.setDisconnectVisible(it.getViewModel().disconnected);
           } else {
             binding = it.binding;
-            binding.loadingLayout.setVisible(it.getViewModel().loading);
+            binding.setLoadingVisible(it.getViewModel().loading);
           }
           binding = it.binding;
           binding.collapsingToolbar.setVisibility(View.GONE);

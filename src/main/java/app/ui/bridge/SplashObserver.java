@@ -82,11 +82,11 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
                     return;
                 } else if (ordinal == 2) {
                     SplashBinding binding = this_splashFragment.binding;
-                    binding.loadingLayout.setModel(this_splashFragment.viewModel().loading);
+                    binding.setInAction(this_splashFragment.viewModel().loading);
                     return;
                 } else if (ordinal == 3) {
                     SplashBinding binding2 = this_splashFragment.binding;
-                    binding2.disconnectLayout.setVisible(this_splashFragment.viewModel().disconnected);
+                    binding2.setStatus(this_splashFragment.viewModel().disconnected);
                     return;
                 }
                 return;
@@ -103,11 +103,11 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
                     return;
                 } else if (ordinal == 2) {
                     SplashBinding binding = this_splashFragment.binding;
-                    binding.loadingLayout.setModel(this_splashFragment.viewModel().loading);
+                    binding.setInAction(this_splashFragment.viewModel().loading);
                     return;
                 } else if (ordinal == 3) {
                     SplashBinding binding2 = this_splashFragment.binding;
-                    binding2.disconnectLayout.setVisible(this_splashFragment.viewModel().disconnected);
+                    binding2.setStatus(this_splashFragment.viewModel().disconnected);
                     return;
                 }
                 return;

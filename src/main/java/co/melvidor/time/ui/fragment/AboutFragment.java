@@ -144,8 +144,6 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
         this.binding = binding;
         Intrinsics.checkNotNull(binding);
         binding.setViewModel(this);
-        // The first binding pass runs now: run later, it would hide the overlays the observers show.
-        binding.executePendingBindings();
 
         ViewDataBinding b = this.binding;
         Intrinsics.checkNotNull(b);

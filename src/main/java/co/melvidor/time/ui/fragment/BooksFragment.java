@@ -144,8 +144,6 @@ public final class BooksFragment extends BooksFragmentBase implements Connection
         this.binding = binding;
         Intrinsics.checkNotNull(binding);
         binding.setState(this);
-        // The first binding pass runs now: run later, it would hide the overlays the observers show.
-        binding.executePendingBindings();
         ViewDataBinding b = this.binding;
         Intrinsics.checkNotNull(b);
 

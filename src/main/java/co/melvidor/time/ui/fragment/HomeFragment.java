@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
@@ -159,6 +160,11 @@ public final class HomeFragment extends HomeFragmentBase implements MainViewMode
         getViewModel().todayCalendarLiveData.observe(getViewLifecycleOwner(), new HomeObserver(this,2));
     }
     
+    @Override
+    public ObservableBoolean getDashboardToggled() {
+        return getViewModel().loading;
+    }
+
     @Override
     public void onQuoteRefresh(View view) {
         // Without a connection no fetch starts. labelOne shows the no-connection message and

@@ -56,8 +56,6 @@ public final class SplashFragment extends Fragment implements ConnectionState {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = (SplashBinding) DataBindingUtil.inflate(inflater, R.layout.splash_fragment_layout, container, false);
         binding.setConnectionState(this);
-        // The first binding pass runs now: run later, it would hide the overlays the observers show.
-        binding.executePendingBindings();
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;

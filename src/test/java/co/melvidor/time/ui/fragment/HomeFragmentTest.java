@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -82,7 +83,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void showsTheQuoteAndRefreshBringsAnother() throws Exception {
+    public void showsTheQuoteAndRefreshBringsAnotherBehindTheLoadingOverlay() throws Exception {
         String author = binding.mQuote.getData().getAuthor().fullAuthorName();
         assertEquals(author, binding.labelTwo.getText().toString());
         String first = binding.labelOne.getText().toString();
@@ -90,7 +91,9 @@ public class HomeFragmentTest {
         for (int i = 0; i < 10 && binding.labelOne.getText().toString().equals(first); i++) {
             Object before = binding.mQuote;
             binding.imgAction.performClick();
-            waitFor(() -> binding.mQuote != before);
+            binding.executePendingBindings(); // the next frame, before the answer
+            assertEquals(View.VISIBLE, binding.loadingLayout.getRoot().getVisibility());
+            waitFor(() -> binding.mQuote != before && binding.loadingLayout.getRoot().getVisibility() == View.GONE);
         }
         assertNotEquals(first, binding.labelOne.getText().toString());
     }
