@@ -63,16 +63,23 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<CalendarDayAdapter.
 
         Day day = mCalender.getData().getDay_list().get(position);
         Intrinsics.checkNotNullParameter(day, "day");
-        // Holiday and weekend days start red. The disabled-colour steps below run after this one
-        // and can replace it.
+        // Holiday and weekend days start red, other days in the layout's colours, so a reused cell
+        // keeps no colour of its last day. The disabled-colour steps below run after this one and
+        // can replace it.
         if (day.is_holiday() || day.is_weekend()) {
             holder.binding.dayBase1Text.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
             holder.binding.dayBase3Text.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
             holder.binding.dayBase2Text.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
+        } else {
+            holder.binding.dayBase1Text.setTextColor(ContextCompat.getColor(context, R.color.convcal_text));
+            holder.binding.dayBase3Text.setTextColor(ContextCompat.getColor(context, R.color.convcal_text_secondary));
+            holder.binding.dayBase2Text.setTextColor(ContextCompat.getColor(context, R.color.convcal_text_secondary));
         }
 
         if (day.is_today())
             holder.binding.dayContainer.setBackgroundResource(R.drawable.background_event_day);
+        else
+            holder.binding.dayContainer.setBackground(null);
 
         // "SystemDefault" follows the device's night mode
         if (theme != null && (

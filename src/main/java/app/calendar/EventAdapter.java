@@ -57,12 +57,16 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         Event event = mcalender.getData().getEvent_list().get(position);
         Intrinsics.checkNotNullParameter(event, "event");
         // Holiday events colour the title, the date and the day number red. Non-holiday events
-        // keep the layout's colours.
+        // get the layout's colours, also in a row reused from a holiday.
         if (event.is_holiday()) {
             holder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
             holder.binding.dateText.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
             holder.binding.jalaliDayText.setTextColor(ContextCompat.getColor(context, R.color.red_primary));
 
+        } else {
+            holder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.convcal_text));
+            holder.binding.dateText.setTextColor(ContextCompat.getColor(context, R.color.convcal_text_secondary));
+            holder.binding.jalaliDayText.setTextColor(ContextCompat.getColor(context, R.color.convcal_text));
         }
         // String.valueOf makes the number text. Passing the int straight to setText would be taken
         // as a string resource id.
