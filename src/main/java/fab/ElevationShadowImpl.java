@@ -46,7 +46,6 @@ public class ElevationShadowImpl extends FloatingActionButtonImpl {
     @Override
     public void j() {
         u();
-        throw null;
     }
 
     @Override
@@ -115,7 +114,6 @@ public class ElevationShadowImpl extends FloatingActionButtonImpl {
 
         if (q()) {
             u();
-            throw null;
         }
     }
 

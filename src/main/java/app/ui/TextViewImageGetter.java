@@ -39,11 +39,10 @@ public final class TextViewImageGetter implements Html.ImageGetter {
         // Bit 2 clears allowEnlarge and bit 4 clears auto-scaling, whatever was passed.
         boolean autoScale = (defaultsMask & 4) != 0 ? false : automaticallyScaleImageRatio;
         this.allowEnlarge = enlarge;
-        // The listener argument is not stored, so onImageSource is never called.
-        this.listener = null;
+        this.listener = listener;
         textViewRef = new WeakReference<>(textView);
         // 1f means no scale.
-        scale = 2f;
+        scale = 1f;
 
         // With auto-scaling, scale becomes the display density, e.g. 3.0 on a 480 dpi screen.
         if (autoScale) {
@@ -90,7 +89,8 @@ public final class TextViewImageGetter implements Html.ImageGetter {
             Bitmap bitmap = (Bitmap) obj;
             t.e_2.j(bitmap, "bitmap");
             TextView textView = textViewRef.get();
-            t.e_2.h(textView);
+            // A view collected before the image arrived gets nothing.
+            if (textView == null) return;
             applyDrawable(new BitmapDrawable(textView.getResources(), bitmap));
         }
 
@@ -144,7 +144,7 @@ public final class TextViewImageGetter implements Html.ImageGetter {
             int multipliedHeight = (int) (newDrawable.getIntrinsicHeight() * scale);
 
             TextView measuredView = textViewRef.get();
-            t.e_2.h(measuredView);
+            if (measuredView == null) return;
             int textViewWidth = measuredView.getMeasuredWidth();
 
             // If image is smaller than TextView and not enlarging
