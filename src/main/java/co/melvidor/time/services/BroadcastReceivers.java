@@ -98,8 +98,8 @@ public class BroadcastReceivers extends BroadcastReceiver {
                 if (!isServiceRunning) {
                     try {
                         int sdkInt = Build.VERSION.SDK_INT;
-                        // On API 26 and up the service is first started as a foreground service.
-                        // The plain startService below then runs on every API level.
+                        // On API 26 and up the service is started as a foreground service, below
+                        // that with a plain startService.
                         if (sdkInt >= 26) {
                             Intent serviceIntent = new Intent(context, ApplicationService.class);
                             if (sdkInt >= 26) {
@@ -107,9 +107,10 @@ public class BroadcastReceivers extends BroadcastReceiver {
                             } else {
                                 context.startService(serviceIntent);
                             }
+                        } else {
+                            // Only a thrown exception counts as a failure.
+                            context.startService(new Intent(context, ApplicationService.class));
                         }
-                        // Only a thrown exception counts as a failure.
-                        context.startService(new Intent(context, ApplicationService.class));
                     } catch (Throwable e) {
                         SystemHelpers.exceptionLogger.invoke(e);
                         return;

@@ -94,13 +94,13 @@ class MainActivity : AttachableActivity(), SharedPreferences.OnSharedPreferenceC
 
         binding.coLogo.apply {
             val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-            // Bottom margin is 30 dp converted to pixels; density is truncated first, so at
-            // density 2.75 this gives 2 * 30 = 60 px rather than 82.
-            layoutParams.setMargins(0, 0, 0, resources.displayMetrics.density.toInt() * 30)
+            // Bottom margin is 30 dp converted to pixels: at density 2.75 this gives 82 px.
+            layoutParams.setMargins(0, 0, 0, (resources.displayMetrics.density * 30).toInt())
             setLayoutParams(layoutParams)
         }
 
-        // The listener is registered on every onCreate, including after the theme restart.
+        // The listener is registered on every onCreate, including after the theme restart, and
+        // unregistered in onDestroy.
         AppPreferences.prefs(this).registerOnSharedPreferenceChangeListener(this)
 
         navController = findNavController(R.id.main_nav_host)
@@ -150,8 +150,9 @@ class MainActivity : AttachableActivity(), SharedPreferences.OnSharedPreferenceC
         }
 
         /** Open the website **/
+        // Only on the first creation, so a recreated activity does not open it again.
         val intent = intent
-        when (intent?.action) {
+        if (savedInstanceState == null) when (intent?.action) {
             "timeWeb" -> {
                 startActivity(
                     Intent(
@@ -196,6 +197,11 @@ class MainActivity : AttachableActivity(), SharedPreferences.OnSharedPreferenceC
         }
 
         viewModel.state.observe(this, StateObserver(this))
+    }
+
+    override fun onDestroy() {
+        AppPreferences.prefs(this).unregisterOnSharedPreferenceChangeListener(this)
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -275,8 +275,11 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the main layout binding after its views are destroyed.
+        // Releases the main layout binding after its views are destroyed, and the date sheet with
+        // its binding.
         binding = null;
+        dismissBottomSheet();
+        pickerBinding = null;
     }
 
     /**

@@ -153,8 +153,10 @@ public class ConvertFragment extends ConvertFragmentBase {
     public void onDestroyView(){
         super.onDestroyView();
         // Both bindings are cleared, so calling loadToday after this throws NullPointerException.
+        // The date sheet goes with the view.
         binding = null;
         pickerBinding = null;
+        dismissBottomSheet();
     }
 
     @Override
