@@ -318,8 +318,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds the unselected tab: icon only, pinned to the bottom, with 10dp bottom padding, e.g.
-     * 30px at density 3.0; the title is kept but hidden.
+     * Builds the unselected tab: icon only, pinned to the bottom on phones, with 10dp bottom
+     * padding, e.g. 30px at density 3.0; the title is kept but hidden.
      */
     public View getTabView(int position) {
       boolean isTablet = getResources().getBoolean(R.bool.isTablet);
@@ -331,9 +331,10 @@ public class MainActivity extends AppCompatActivity {
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) icon.getLayoutParams();
       // On phones the icon is no longer centered, so the bottom rule applies; tablets keep the
       // vertical centering.
-      if (!isTablet)
+      if (!isTablet) {
         params.removeRule(RelativeLayout.CENTER_VERTICAL);
-      params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+      }
       icon.setLayoutParams(params);
       icon.setPadding(0, 0, 0, (int) (10 * density));
       tv.setText("");

@@ -51,6 +51,7 @@ public class ClockView extends View {
     private Rect rect = new Rect();
     private float density;
     private Calendar calendar;
+    private Timer timer;
 
     public ClockView(Context context) {
         super(context);
@@ -101,20 +102,33 @@ public class ClockView extends View {
             _r = true;
             // Ticks that arrive before updateTime are skipped because calendar is still null. The
             // timer thread redraws with postInvalidate, not invalidate, because it runs off the UI
-            // thread. The timer starts only once, since initialized stays true after the first
-            // success.
-            new Timer().scheduleAtFixedRate(new TimerTask() {
+            // thread, and holds the view's lock while it moves the calendar. The timer starts once
+            // per attach: detaching cancels it and clears initialized, so the next draw starts a
+            // new one.
+            timer = new Timer();
+            timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    if (calendar != null) {
-                        calendar.add(Calendar.SECOND, 1);
-                        ClockView.this.postInvalidate();
+                    synchronized (ClockView.this) {
+                        if (calendar != null) {
+                            calendar.add(Calendar.SECOND, 1);
+                            ClockView.this.postInvalidate();
+                        }
                     }
 
                 }
             }, 0, 1000);
         }
         return _r;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
+        initialized = false;
     }
 
     @Override
@@ -158,7 +172,7 @@ public class ClockView extends View {
      * minute/60) * 5, so 3:30 gives 17.5, halfway between the 3 and 4 marks. Hours above 12 fold
      * to 1 to 12, and 0 lands on the same spot as 12.
      */
-    private void drawHands(Canvas canvas) {
+    private synchronized void drawHands(Canvas canvas) {
         if (calendar != null) {
             hourMilitary = calendar.get(Calendar.HOUR_OF_DAY);
             hour = hourMilitary > 12 ?
@@ -398,12 +412,12 @@ public class ClockView extends View {
      * Replaces the calendar that the timer advances. Drawing of hands and text starts only after
      * the first call.
      */
-    public void updateTime(Integer year,
-                           Integer month,
-                           Integer dayOfMonth,
-                           Integer hour,
-                           Integer minute,
-                           Integer second) {
+    public synchronized void updateTime(Integer year,
+                                        Integer month,
+                                        Integer dayOfMonth,
+                                        Integer hour,
+                                        Integer minute,
+                                        Integer second) {
         if (hour > 12) {
             hourMilitary = hour;
             this.hour = hour - 12;

@@ -15,8 +15,8 @@ public class HomePresenter implements HomeActivityMvpInterface.Presenter {
     private HomeActivityMvpInterface.View view;
     private HomeActivityMvpInterface.Model model;
     /**
-     * Holds only the latest subscription; a second loadData call overwrites it without disposing
-     * the earlier one.
+     * Holds only the latest subscription; a second loadData call disposes the earlier one before
+     * overwriting it.
      */
     private Disposable subscription = null;
 
@@ -27,6 +27,9 @@ public class HomePresenter implements HomeActivityMvpInterface.Presenter {
     @Override
     public void loadData(boolean forceRefresh) {
         try {
+            if (this.subscription != null && !this.subscription.isDisposed()) {
+                this.subscription.dispose();
+            }
             this.subscription =
                     model.result(forceRefresh)
                             .subscribeOn(Schedulers.io())

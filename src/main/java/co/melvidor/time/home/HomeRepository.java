@@ -22,8 +22,8 @@ public class HomeRepository implements HomeRepositoryInterface {
     private Today today;
     private Quote quote;
     /**
-     * A single timestamp is shared by today and quote, so refreshing either resets the age of
-     * both.
+     * Set when a quote is stored from the network; today is never stored, so only the quote's age
+     * is kept here.
      */
     private long timestamp = System.currentTimeMillis();
 
@@ -56,11 +56,9 @@ public class HomeRepository implements HomeRepositoryInterface {
     }
 
     /**
-     * Resets the timestamp and blanks the cached object in place, so holders of that same instance
-     * also see it blanked.
+     * Blanks the cached object in place, so holders of that same instance also see it blanked.
      */
     private Observable<Today> refreshUpTodayFromMemory() {
-        timestamp = System.currentTimeMillis();
         if (this.today!=null) {
             this.today.clear();
         }
@@ -78,7 +76,10 @@ public class HomeRepository implements HomeRepositoryInterface {
         String apiKey = ApplicationKeyGenerator.GenerateKey();
         // Each emitted quote replaces the cached one, so the next read within the hour can be
         // answered from memory.
-        return quoteApiService.randomQuote(apiKey).doOnNext(repos -> this.quote = repos);
+        return quoteApiService.randomQuote(apiKey).doOnNext(repos -> {
+            this.quote = repos;
+            timestamp = System.currentTimeMillis();
+        });
     }
 
     public Observable<Quote> getQuoteData(boolean forceRefresh) {
@@ -94,7 +95,6 @@ public class HomeRepository implements HomeRepositoryInterface {
     }
 
     private Observable<Quote> refreshUpQuoteFromMemory() {
-        timestamp = System.currentTimeMillis();
         if (this.quote!=null) {
             this.quote.clear();
         }

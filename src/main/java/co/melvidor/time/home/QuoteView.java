@@ -133,8 +133,8 @@ public class QuoteView extends LinearLayoutCompat {
             this.textViewQuoteText.setText(Html.fromHtml(quoteText));
         }
 
-        // When the author is empty, the author and reference views keep their earlier text,
-        // visibility and listeners.
+        // When the author is empty, the author text and link are cleared and the reference icon is
+        // hidden.
         if (!authorFullname.equals("")) {
             // url and reference are compared with equals, so null for either throws
             // NullPointerException.
@@ -173,6 +173,10 @@ public class QuoteView extends LinearLayoutCompat {
                 // stays attached to the hidden view.
                 this.textViewQuoteIconReference.setOnLongClickListener(null);
             }
+        } else {
+            textViewQuoteAuthor.setText("");
+            this.textViewQuoteAuthor.setOnClickListener(null);
+            this.textViewQuoteIconReference.setVisibility(GONE);
         }
 
         this.maxQuoteHeight = getQuoteHeight();
