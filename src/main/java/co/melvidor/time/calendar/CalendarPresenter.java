@@ -29,8 +29,9 @@ public class CalendarPresenter implements CalendarActivityMvpInterface.Presenter
             // below only logs it.
             CurrentDateViewModel cdvm = view.getCurrentDate();
 
-            // Each call overwrites subscription, so rxUnsubscribe disposes only the most recent
-            // request; earlier ones keep running until they finish.
+            // An earlier request still in flight is disposed first, so a late response for the
+            // previous date cannot overwrite the view.
+            rxUnsubscribe();
             subscription = model.result(
                 cdvm.getYear(),
                 cdvm.getMonth(),

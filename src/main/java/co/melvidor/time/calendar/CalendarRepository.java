@@ -8,6 +8,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public class CalendarRepository implements CalendarRepositoryInterface {
 
         this.timestamp = System.currentTimeMillis();
         this.calendarApiService = api;
-        calendars = new ArrayList<Calendar>();
+        calendars = Collections.synchronizedList(new ArrayList<Calendar>());
     }
 
     /**
@@ -44,9 +45,8 @@ public class CalendarRepository implements CalendarRepositoryInterface {
     @Override
     public Observable<Calendar> getCalendarFromMemory(Integer year, Integer month, Integer day, Integer base1, Integer base2, Integer base3) {
 
-        // Lookup matches on year, month, day and base1 only; base2 and base3 are ignored, so
-        // requests differing only in those share a cache entry.
-        Calendar x = findCalendar(year, month, day, base1);
+        // Lookup matches on year, month, day and all three base values.
+        Calendar x = findCalendar(year, month, day, base1, base2, base3);
 
         if (isUpToDate() == true) {
             if (x != null)
@@ -88,11 +88,15 @@ public class CalendarRepository implements CalendarRepositoryInterface {
                 .switchIfEmpty(getCalendarFromNetwork(year, month, day, base1, base2, base3));
     }
 
-    private Calendar findCalendar(Integer year, Integer month, Integer day, Integer base1) {
-        for (Calendar x : calendars) {
-            // Throws if a cached Calendar has a null day, month, year or base1.
-            if (x.getDay().equals(day) && x.getMonth().equals(month) && x.getYear().equals(year) && x.getBase1().equals(base1)) {
-                return x;
+    private Calendar findCalendar(Integer year, Integer month, Integer day, Integer base1, Integer base2, Integer base3) {
+        // The list is appended to on the io thread, so iteration holds its lock.
+        synchronized (calendars) {
+            for (Calendar x : calendars) {
+                // Throws if a cached Calendar has a null day, month, year or base value.
+                if (x.getDay().equals(day) && x.getMonth().equals(month) && x.getYear().equals(year) && x.getBase1().equals(base1)
+                        && x.getBase2().equals(base2) && x.getBase3().equals(base3)) {
+                    return x;
+                }
             }
         }
         return null;

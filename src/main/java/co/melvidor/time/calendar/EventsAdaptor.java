@@ -1,6 +1,7 @@
 package co.melvidor.time.calendar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,8 +38,8 @@ public class EventsAdaptor extends ArrayAdapter<Event> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Recycled rows keep earlier text colour and gravity; the holiday colour is set but never
-        // reset here.
+        // Recycled rows keep earlier text colour and gravity; the holiday colour is reset below to
+        // the layout's own colours.
         View listItem = convertView;
         if (listItem == null)
             listItem = LayoutInflater.from(currentContext).inflate(R.layout.layout_event_item, parent, false);
@@ -48,6 +49,13 @@ public class EventsAdaptor extends ArrayAdapter<Event> {
         TextView tvEventFirstDate = (TextView) listItem.findViewById(R.id.tvEventFirstDate);
         TextView tvEventTitle = (TextView) listItem.findViewById(R.id.tvEventTitle);
         TextView tvEventSecondDate = (TextView) listItem.findViewById(R.id.tvEventSecondDate);
+
+        // A freshly inflated row keeps its layout colours in the tags, for resetting when reused.
+        if (tvEventTitle.getTag() == null) {
+            tvEventTitle.setTag(tvEventTitle.getTextColors());
+            tvEventFirstDate.setTag(tvEventFirstDate.getTextColors());
+            tvEventSecondDate.setTag(tvEventSecondDate.getTextColors());
+        }
 
         tvEventTitle.setText(currentEvent.getEventTitle());
         tvEventFirstDate.setText(currentEvent.getJalaliDay() + " " + base1Month);
@@ -69,6 +77,10 @@ public class EventsAdaptor extends ArrayAdapter<Event> {
             tvEventTitle.setTextColor(currentContext.getResources().getColor(R.color.calendarDayHoliday));
             tvEventFirstDate.setTextColor(currentContext.getResources().getColor(R.color.calendarDayHoliday));
             tvEventSecondDate.setTextColor(currentContext.getResources().getColor(R.color.calendarDayHoliday));
+        } else {
+            tvEventTitle.setTextColor((ColorStateList) tvEventTitle.getTag());
+            tvEventFirstDate.setTextColor((ColorStateList) tvEventFirstDate.getTag());
+            tvEventSecondDate.setTextColor((ColorStateList) tvEventSecondDate.getTag());
         }
 
         return listItem;

@@ -76,13 +76,12 @@ public class ConvertDateFragment extends Fragment implements ConvertDateActivity
     ScrollView scrollViewConvertDate;
 
     /**
-     * The month picker is zero-based, so month 3 selects index 2. The day is passed without
-     * subtracting 1, unlike setCurrentDate.
+     * The month and day pickers are zero-based, so month 3 selects index 2, as in setCurrentDate.
      */
     public void UpdateCurrentDateTextboxes() {
         editTextYear.setText(currentDate.getYear().toString());
         pickerSelectMonth.setSelectedItem(currentDate.getMonth() - 1);
-        pickerSelectDay.setSelectedItem(currentDate.getDay());
+        pickerSelectDay.setSelectedItem(currentDate.getDay() - 1);
     }
 
     @Nullable
@@ -108,7 +107,7 @@ public class ConvertDateFragment extends Fragment implements ConvertDateActivity
             }
         });
 
-        spinnerSelectConvertType.setArrowTintColor(R.color.convertDateSpinnerColor);
+        spinnerSelectConvertType.setArrowTintColor(getResources().getColor(R.color.convertDateSpinnerColor));
         spinnerSelectConvertType.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             @Override
             public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
@@ -191,11 +190,11 @@ public class ConvertDateFragment extends Fragment implements ConvertDateActivity
     public void setCurrentDate(Integer year, Integer month, Integer day, Integer currentBase) {
         try {
 
-            // A day of 0 selects index 1, the second day, while a month of 0 selects index 0.
+            // A day or month of 0 selects index 0, the first entry.
             if (day > 0)
                 pickerSelectDay.setSelectedItem(day - 1);
             else
-                pickerSelectDay.setSelectedItem(1);
+                pickerSelectDay.setSelectedItem(0);
 
             if (year > 0)
                 editTextYear.setText(year.toString());
@@ -274,10 +273,10 @@ public class ConvertDateFragment extends Fragment implements ConvertDateActivity
                 textViewConvertError.setVisibility(View.GONE);
                 dateDetailView.setVisibility(View.VISIBLE);
             }
-            // The progress bar is hidden on both the success and the error path, but not if an
-            // exception is thrown first.
+            // The progress bar is hidden on the success and the error path, and in the catch below.
             layoutProgressBarConvertDate.setVisibility(View.GONE);
         } catch (Exception ex) {
+            layoutProgressBarConvertDate.setVisibility(View.GONE);
             showError(getContext().getResources().getString(R.string.convert_date_error));
             Log.d("Error", "An Error in Convert Date. Refresh Converted Date.");
         }
@@ -297,7 +296,14 @@ public class ConvertDateFragment extends Fragment implements ConvertDateActivity
     public Boolean checkYear() {
         Boolean flag = true;
         // An empty field counts as year 0, so the range check decides whether that is accepted.
-        Integer year = !TextUtils.isEmpty(editTextYear.getText()) ? Integer.valueOf(editTextYear.getText().toString()) : 0;
+        // A year too long for an int is out of range.
+        Integer year;
+        try {
+            year = !TextUtils.isEmpty(editTextYear.getText()) ? Integer.valueOf(editTextYear.getText().toString()) : 0;
+        } catch (NumberFormatException ex) {
+            showError(getContext().getResources().getString(R.string.year_not_in_range));
+            return false;
+        }
 
         if (!Tools.IsInRange(spinnerSelectConvertType.getSelectedIndex(), year)) {
             showError(getContext().getResources().getString(R.string.year_not_in_range));

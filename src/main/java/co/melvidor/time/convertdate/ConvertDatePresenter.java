@@ -11,8 +11,7 @@ public class ConvertDatePresenter implements ConvertDateActivityMvpInterface.Pre
 
     private ConvertDateActivityMvpInterface.View view;
     /**
-     * Holds only the latest request; a new loadData overwrites it without disposing the previous
-     * one.
+     * Holds only the latest request; a new loadData disposes the previous one before replacing it.
      */
     private Disposable subscription = null;
     private ConvertDateActivityMvpInterface.Model model;
@@ -28,7 +27,8 @@ public class ConvertDatePresenter implements ConvertDateActivityMvpInterface.Pre
             CurrentDateViewModel currentDateViewModel = view.getCurrentDate();
 
             // The request runs on the io scheduler and results are delivered on the Android main
-            // thread, so view updates happen on the UI thread.
+            // thread, so view updates happen on the UI thread. An earlier request is disposed first.
+            rxUnsubscribe();
             subscription = model.result(
                     currentDateViewModel.getCurrentBase(),
                     currentDateViewModel.getYear(),

@@ -8,6 +8,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ConvertDateRepository implements ConvertDateRepositoryInterface {
@@ -24,7 +25,7 @@ public class ConvertDateRepository implements ConvertDateRepositoryInterface {
 
     public ConvertDateRepository(ConvertDateApiServiceInterface convertdateApiService) {
         this.convertdateApiService = convertdateApiService;
-        this.convertdates = new ArrayList<>();
+        this.convertdates = Collections.synchronizedList(new ArrayList<ConvertDate>());
     }
 
     /**
@@ -79,10 +80,13 @@ public class ConvertDateRepository implements ConvertDateRepositoryInterface {
      */
     private ConvertDate findConvertDate(Integer currentBase, Integer year, Integer month, Integer day) {
 
-        for (ConvertDate convertdate : convertdates) {
-            if (convertdate.getDay().equals(day) && convertdate.getMonth().equals(month) &&
-                    convertdate.getYear().equals(year) && convertdate.getCurrrentbase().equals(currentBase)) {
-                return convertdate;
+        // The list is appended to on the io thread, so iteration holds its lock.
+        synchronized (convertdates) {
+            for (ConvertDate convertdate : convertdates) {
+                if (convertdate.getDay().equals(day) && convertdate.getMonth().equals(month) &&
+                        convertdate.getYear().equals(year) && convertdate.getCurrrentbase().equals(currentBase)) {
+                    return convertdate;
+                }
             }
         }
         return null;

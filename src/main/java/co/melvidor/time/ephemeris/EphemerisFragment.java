@@ -20,6 +20,7 @@ import co.melvidor.time.library.Tools;
 import co.melvidor.time.root.App;
 
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -76,10 +77,9 @@ public class EphemerisFragment extends Fragment
                     // caught and the selection ignored.
                     Province selectedProvince = ephemerisViewModel.country.getProvinces().get(position);
 
-                    // Ids are boxed Integers, so != compares references; values outside the small
-                    // integer cache can count as changed even when equal.
+                    // Ids are boxed Integers, so they are compared by value.
                     if (selectedProvince != null &&
-                            selectedProvince.getProvinceId() != currentCityDate.getProvinceId()) {
+                            !Objects.equals(selectedProvince.getProvinceId(), currentCityDate.getProvinceId())) {
 
                         layoutProgressBarEphemeris.setVisibility(View.VISIBLE);
                         presenter.provinceChanged(selectedProvince.getProvinceId(), selectedProvince.getProvinceCapitalId());
@@ -95,15 +95,13 @@ public class EphemerisFragment extends Fragment
             public void onItemSelected(NiceSpinner niceSpinner, View view, int position, long id) {
 
                 try {
-                    // The progress bar is shown even when the same city is reselected and no
-                    // request follows.
-                    layoutProgressBarEphemeris.setVisibility(View.VISIBLE);
-
                     // The position indexes the cities of the province in the current ephemeris
                     // data, not the province the spinner shows.
                     City city = ephemerisViewModel.country.findProvince(ephemerisViewModel.ephemeris.getProvinceId()).getCities().get(position);
 
-                    if (city != null && city.getCityId() != currentCityDate.getCityId()) {
+                    // The progress bar is shown only when a request follows.
+                    if (city != null && !Objects.equals(city.getCityId(), currentCityDate.getCityId())) {
+                        layoutProgressBarEphemeris.setVisibility(View.VISIBLE);
                         presenter.cityChanged(city.getCityId());
                     }
 
@@ -113,8 +111,8 @@ public class EphemerisFragment extends Fragment
             }
         });
 
-        spinnerSelectCity.setArrowTintColor(R.color.ephemerisSpinnerColor);
-        spinnerSelectProvince.setArrowTintColor(R.color.ephemerisSpinnerColor);
+        spinnerSelectCity.setArrowTintColor(resources.getColor(R.color.ephemerisSpinnerColor));
+        spinnerSelectProvince.setArrowTintColor(resources.getColor(R.color.ephemerisSpinnerColor));
 
         ((App) getActivity().getApplication()).getComponent().inject(this);
 

@@ -28,7 +28,8 @@ public class EphemerisPresenter implements EphemerisActivityMvpInterface.Present
             CurrentCityDateViewModel currentCityDateViewModel = view.getCurrentCityDate();
 
             // Work runs on the io scheduler and results come back on the main thread, where the
-            // view may be touched.
+            // view may be touched. An earlier request still in flight is disposed first.
+            rxUnsubscribe();
             subscription = model.result(currentCityDateViewModel.getCityId(),
                     currentCityDateViewModel.getEventBase(),
                     currentCityDateViewModel.getYear(),

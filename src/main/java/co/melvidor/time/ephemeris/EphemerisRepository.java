@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -34,8 +35,8 @@ public class EphemerisRepository implements EphemerisRepositoryInterface {
                                CountryApiServiceInterface countryApiService) {
         this.ephemerisApiService = ephemerisApiService;
         this.countryApiService = countryApiService;
-        countries = new ArrayList<>();
-        ephemerises = new ArrayList<>();
+        countries = Collections.synchronizedList(new ArrayList<Country>());
+        ephemerises = Collections.synchronizedList(new ArrayList<Ephemeris>());
     }
 
     public boolean isUpToDate() {
@@ -51,10 +52,10 @@ public class EphemerisRepository implements EphemerisRepositoryInterface {
             else
                 return Observable.empty();
         } else {
-            // When stale, the clock is reset and only this list is cleared; the country list stays
-            // until its own lookup sees the cache as stale.
+            // When stale, the shared clock is reset, so both lists are cleared together.
             timestamp = System.currentTimeMillis();
             ephemerises.clear();
+            countries.clear();
             // An empty result makes getEphemerisData go to the network.
             return Observable.empty();
         }
@@ -93,6 +94,7 @@ public class EphemerisRepository implements EphemerisRepositoryInterface {
         } else {
             timestamp = System.currentTimeMillis();
             countries.clear();
+            ephemerises.clear();
             return Observable.empty();
         }
     }
@@ -116,10 +118,13 @@ public class EphemerisRepository implements EphemerisRepositoryInterface {
     }
 
     private Country findCountry(Integer countryId) {
-        for (Country country : countries) {
-            // Calls equals on the cached id, so a country whose id is null would throw here.
-            if (country.getCountryId().equals(countryId))
-                return country;
+        // The list is appended to on the io thread, so iteration holds its lock.
+        synchronized (countries) {
+            for (Country country : countries) {
+                // Calls equals on the cached id, so a country whose id is null would throw here.
+                if (country.getCountryId().equals(countryId))
+                    return country;
+            }
         }
         return null;
     }
@@ -128,11 +133,14 @@ public class EphemerisRepository implements EphemerisRepositoryInterface {
      * Returns a match only when all five fields are equal; null arguments never match.
      */
     private Ephemeris findEphemeris(Integer cityId, Integer eventBase, Integer year, Integer month, Integer day) {
-        for (Ephemeris ephemeris : ephemerises) {
-            if (ephemeris.getDay().equals(day) && ephemeris.getMonth().equals(month) &&
-                    ephemeris.getYear().equals(year) && ephemeris.getEventBase().equals(eventBase) &&
-                    ephemeris.getCityId().equals(cityId)) {
-                return ephemeris;
+        // The list is appended to on the io thread, so iteration holds its lock.
+        synchronized (ephemerises) {
+            for (Ephemeris ephemeris : ephemerises) {
+                if (ephemeris.getDay().equals(day) && ephemeris.getMonth().equals(month) &&
+                        ephemeris.getYear().equals(year) && ephemeris.getEventBase().equals(eventBase) &&
+                        ephemeris.getCityId().equals(cityId)) {
+                    return ephemeris;
+                }
             }
         }
         // all-zero arguments fall back to the first cached entry

@@ -3,6 +3,8 @@ package co.melvidor.time.ephemeris.http.apimodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * Gson model for one city entry inside a Province's cities list.
  */
@@ -72,21 +74,24 @@ public class City {
     }
 
     /**
-     * Equality needs both the title and the id to match, and a null id equals only a null id.
-     * hashCode is not overridden, so hashed collections still use identity.
+     * Equality needs both the title and the id to match, and a null title or id equals only a
+     * null one. hashCode uses the same two fields.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof City) {
             City city = (City) obj;
-            // Calls equals on the other city's title, so a null title there throws a
-            // NullPointerException.
-            if (city.getCityTitle().equals(cityTitle)) {
+            if (Objects.equals(city.getCityTitle(), cityTitle)) {
                 if (cityId == null ? city.getCityId() == null : cityId.equals(city.getCityId())) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(cityTitle, cityId);
     }
 }

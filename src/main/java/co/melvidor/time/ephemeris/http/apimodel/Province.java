@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Gson model for a province and the cities inside it.
@@ -61,21 +62,24 @@ public class Province {
     }
 
     /**
-     * Matches on both title and id, with null ids equal only to each other. hashCode is left as
-     * identity.
+     * Matches on both title and id, with null titles or ids equal only to each other. hashCode
+     * uses the same two fields.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof Province) {
             Province city = (Province) obj;
-            // The other province's title is dereferenced, so a null provinceTitle there throws a
-            // NullPointerException.
-            if (city.getProvinceTitle().equals(provinceTitle)) {
+            if (Objects.equals(city.getProvinceTitle(), provinceTitle)) {
                 if (provinceId == null ? city.getProvinceId() == null : provinceId.equals(city.getProvinceId())) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(provinceTitle, provinceId);
     }
 }
