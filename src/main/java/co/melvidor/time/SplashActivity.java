@@ -50,18 +50,28 @@ public class SplashActivity extends Activity {
 
   public void CheckVersion() {
     if (Tools.IsNetworkAvailable()) {
-      checkAcceptedVersion();
-      handler = new Handler();
-      handler.postDelayed(new Runnable() {
+      // The version request blocks, so it runs on its own thread; the 2 s timer starts on the UI
+      // thread once the request has answered, after any notice it shows.
+      new Thread(new Runnable() {
         public void run() {
-          if (updateDialog != null) {
-            updateDialog.dismiss();
-          }
-          Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-          SplashActivity.this.startActivity(intent);
-          SplashActivity.this.finish();
+          checkAcceptedVersion();
+          runOnUiThread(new Runnable() {
+            public void run() {
+              handler = new Handler();
+              handler.postDelayed(new Runnable() {
+                public void run() {
+                  if (updateDialog != null) {
+                    updateDialog.dismiss();
+                  }
+                  Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+                  SplashActivity.this.startActivity(intent);
+                  SplashActivity.this.finish();
+                }
+              }, 2000L);
+            }
+          });
         }
-      }, 2000L);
+      }).start();
     } else {
       Toast.makeText(this.getApplicationContext(), R.string.connect_error, Toast.LENGTH_LONG).show();
       this.finish();
@@ -91,61 +101,52 @@ public class SplashActivity extends Activity {
   }
 
   public void checkAcceptedVersion() {
-    // The version request blocks, so it runs on its own thread; only the notice is shown on the UI
-    // thread.
-    new Thread(new Runnable() {
-      public void run() {
-        try {
-          OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-          // Add Api Interface To Make Calls
-          Retrofit retrofit = new Retrofit.Builder()
-                  .baseUrl(Settings.SiteUrl)
-                  .addConverterFactory(GsonConverterFactory.create())
-                  .client(httpClient.build()).build();
-          LatestVersionApiInterface latestVersionApiInterface = retrofit.create(LatestVersionApiInterface.class);
-          // Call The Method To Get Version
-          Call<LatestVersionResponse> call = latestVersionApiInterface.getLatestVersion();
-          // execute blocks this thread until the server answers; the splash timer runs meanwhile.
-          Response<LatestVersionResponse> response = call.execute();
-          LatestVersionResponse latestVersionResponse = response.body();
-          String[] l = latestVersionResponse.latestVersion.split("\\.");
-          int latestMajor = Integer.parseInt(l[0]);
-          int latestMinor = l.length >= 2 ? Integer.parseInt(l[1]) : 0;
-          String sRanking = App.getContext().getPackageManager().getPackageInfo(SplashActivity.this.getPackageName(), 0).versionName;
-          int currentMajor = 1;
-          int currentMinor = 0;
-          // Only the first two version parts are compared, each as a whole number, e.g. "2.10.1"
-          // gives 2 and 10; a single part like "3" gives minor 0.
-          String[] s = sRanking.split("\\.");
-          if (s.length >= 2) {
-            currentMajor = Integer.parseInt(s[0]);
-            currentMinor = Integer.parseInt(s[1]);
-          } else if (s.length == 1) {
-            currentMajor = Integer.parseInt(s[0]);
-          }
-          // A newer server version only shows a notice; the app goes on to MainActivity either way.
-          if (latestMajor > currentMajor || (latestMajor == currentMajor && latestMinor > currentMinor)) {
-            runOnUiThread(new Runnable() {
-              public void run() {
-                // The splash may already have finished if the answer came after its 2 s.
-                if (isFinishing()) {
-                  return;
-                }
-                AlertDialog.Builder dialog = new AlertDialog.Builder(SplashActivity.this);
-                dialog.setMessage(R.string.app_has_new_update);
-                AlertDialog alertDialog = dialog.create();
-                alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
-                wmlp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-                alertDialog.show();
-                updateDialog = alertDialog;
-              }
-            });
-          }
-        } catch (Exception ex) { // If Cannot get The Server You can use the current version
-          ex.printStackTrace();
-        }
+    try {
+      OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+      // Add Api Interface To Make Calls
+      Retrofit retrofit = new Retrofit.Builder()
+              .baseUrl(Settings.SiteUrl)
+              .addConverterFactory(GsonConverterFactory.create())
+              .client(httpClient.build()).build();
+      LatestVersionApiInterface latestVersionApiInterface = retrofit.create(LatestVersionApiInterface.class);
+      // Call The Method To Get Version
+      Call<LatestVersionResponse> call = latestVersionApiInterface.getLatestVersion();
+      // execute blocks until the server answers, which also pushes back the splash timer that
+      // starts after it.
+      Response<LatestVersionResponse> response = call.execute();
+      LatestVersionResponse latestVersionResponse = response.body();
+      String[] l = latestVersionResponse.latestVersion.split("\\.");
+      int latestMajor = Integer.parseInt(l[0]);
+      int latestMinor = l.length >= 2 ? Integer.parseInt(l[1]) : 0;
+      String sRanking = App.getContext().getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+      int currentMajor = 1;
+      int currentMinor = 0;
+      // Only the first two version parts are compared, each as a whole number, e.g. "2.10.1"
+      // gives 2 and 10; a single part like "3" gives minor 0.
+      String[] s = sRanking.split("\\.");
+      if (s.length >= 2) {
+        currentMajor = Integer.parseInt(s[0]);
+        currentMinor = Integer.parseInt(s[1]);
+      } else if (s.length == 1) {
+        currentMajor = Integer.parseInt(s[0]);
       }
-    }).start();
+      // A newer server version only shows a notice; the app goes on to MainActivity either way.
+      if (latestMajor > currentMajor || (latestMajor == currentMajor && latestMinor > currentMinor)) {
+        runOnUiThread(new Runnable() {
+          public void run() {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(SplashActivity.this);
+            dialog.setMessage(R.string.app_has_new_update);
+            AlertDialog alertDialog = dialog.create();
+            alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
+            wmlp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+            alertDialog.show();
+            updateDialog = alertDialog;
+          }
+        });
+      }
+    } catch (Exception ex) { // If Cannot get The Server You can use the current version
+      ex.printStackTrace();
+    }
   }
 }
