@@ -27,9 +27,7 @@ public class HomePresenter implements HomeActivityMvpInterface.Presenter {
     @Override
     public void loadData(boolean forceRefresh) {
         try {
-            if (this.subscription != null && !this.subscription.isDisposed()) {
-                this.subscription.dispose();
-            }
+            rxUnsubscribe();
             this.subscription =
                     model.result(forceRefresh)
                             .subscribeOn(Schedulers.io())

@@ -99,17 +99,13 @@ public class BroadcastReceivers extends BroadcastReceiver {
                     try {
                         int sdkInt = Build.VERSION.SDK_INT;
                         // On API 26 and up the service is started as a foreground service, below
-                        // that with a plain startService.
+                        // that with a plain startService. Only a thrown exception counts as a
+                        // failure.
+                        Intent serviceIntent = new Intent(context, ApplicationService.class);
                         if (sdkInt >= 26) {
-                            Intent serviceIntent = new Intent(context, ApplicationService.class);
-                            if (sdkInt >= 26) {
-                                ContextCompat.startForegroundService(context, serviceIntent);
-                            } else {
-                                context.startService(serviceIntent);
-                            }
+                            ContextCompat.startForegroundService(context, serviceIntent);
                         } else {
-                            // Only a thrown exception counts as a failure.
-                            context.startService(new Intent(context, ApplicationService.class));
+                            context.startService(serviceIntent);
                         }
                     } catch (Throwable e) {
                         SystemHelpers.exceptionLogger.invoke(e);
