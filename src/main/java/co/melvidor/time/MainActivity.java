@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
     //Tab Selected Event
     viewPagerMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
 
       }
     });
