@@ -115,20 +115,20 @@ public class SplashActivity extends Activity {
       // starts after it.
       Response<LatestVersionResponse> response = call.execute();
       LatestVersionResponse latestVersionResponse = response.body();
-      String[] l = latestVersionResponse.latestVersion.split("\\.");
-      int latestMajor = Integer.parseInt(l[0]);
-      int latestMinor = l.length >= 2 ? Integer.parseInt(l[1]) : 0;
-      String sRanking = App.getContext().getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+      String[] latestParts = latestVersionResponse.latestVersion.split("\\.");
+      int latestMajor = Integer.parseInt(latestParts[0]);
+      int latestMinor = latestParts.length >= 2 ? Integer.parseInt(latestParts[1]) : 0;
+      String versionName = App.getContext().getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
       int currentMajor = 1;
       int currentMinor = 0;
       // Only the first two version parts are compared, each as a whole number, e.g. "2.10.1"
       // gives 2 and 10; a single part like "3" gives minor 0.
-      String[] s = sRanking.split("\\.");
-      if (s.length >= 2) {
-        currentMajor = Integer.parseInt(s[0]);
-        currentMinor = Integer.parseInt(s[1]);
-      } else if (s.length == 1) {
-        currentMajor = Integer.parseInt(s[0]);
+      String[] currentParts = versionName.split("\\.");
+      if (currentParts.length >= 2) {
+        currentMajor = Integer.parseInt(currentParts[0]);
+        currentMinor = Integer.parseInt(currentParts[1]);
+      } else if (currentParts.length == 1) {
+        currentMajor = Integer.parseInt(currentParts[0]);
       }
       // A newer server version only shows a notice; the app goes on to MainActivity either way.
       if (latestMajor > currentMajor || (latestMajor == currentMajor && latestMinor > currentMinor)) {
