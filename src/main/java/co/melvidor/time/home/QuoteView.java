@@ -75,11 +75,11 @@ public class QuoteView extends LinearLayoutCompat {
         density = App.getContext().getResources().getDisplayMetrics().density;
         this.isTablet = getResources().getBoolean(R.bool.isTablet);
 
-        this.textViewQuoteText = (TextView)findViewById( R.id.textViewQuoteText );
-        this.textViewQuoteIcon = (TextView)findViewById( R.id.textViewQuoteIcon );
-        this.textViewQuoteAuthor = (TextView)findViewById( R.id.textViewQuoteAuthor );
-        this.textViewQuoteIconReference = (TextView)findViewById( R.id.textViewQuoteIconReference );
-        this.imageMore = (ImageView)findViewById( R.id.imageMore );
+        this.textViewQuoteText = findViewById( R.id.textViewQuoteText );
+        this.textViewQuoteIcon = findViewById( R.id.textViewQuoteIcon );
+        this.textViewQuoteAuthor = findViewById( R.id.textViewQuoteAuthor );
+        this.textViewQuoteIconReference = findViewById( R.id.textViewQuoteIconReference );
+        this.imageMore = findViewById( R.id.imageMore );
         // The collapsed height comes from the layout's fixed height for the text view, so that
         // height has to be a positive pixel value.
         minQuoteHeight = this.textViewQuoteText.getLayoutParams().height;
@@ -217,13 +217,13 @@ public class QuoteView extends LinearLayoutCompat {
         float f = ((float) this.minQuoteHeight) / ((float) this.maxQuoteHeight);
         // Vertical gradient down the centre line: black at the top fading to transparent at the
         // cut-off, then transparent to the bottom.
-        return new LinearGradient((float) (this.frameWidth / 2), 0.0f, (float) (this.frameWidth / 2), (float) this.maxQuoteHeight, new int[]{Color.parseColor("#000000"), getResources().getColor(android.R.color.transparent), getResources().getColor(android.R.color.transparent)}, new float[]{0.0f, f, 1.0f}, Shader.TileMode.CLAMP);
+        return new LinearGradient(this.frameWidth / 2, 0.0f, this.frameWidth / 2, this.maxQuoteHeight, new int[]{Color.parseColor("#000000"), getResources().getColor(android.R.color.transparent), getResources().getColor(android.R.color.transparent)}, new float[]{0.0f, f, 1.0f}, Shader.TileMode.CLAMP);
     }
 
     public void slideView(View view, int currentHeight, int newHeight) {
         // Animates the layout height over 500 ms; each frame writes the height and requests
         // layout.
-        ValueAnimator slideAnimator = ValueAnimator.ofInt(currentHeight, newHeight).setDuration((long) 500);
+        ValueAnimator slideAnimator = ValueAnimator.ofInt(currentHeight, newHeight).setDuration(500);
         slideAnimator.addUpdateListener(valueAnimator -> {
             Integer value = (Integer) valueAnimator.getAnimatedValue();
             view.getLayoutParams().height = value;
