@@ -159,11 +159,11 @@ public class QuoteView extends LinearLayoutCompat {
                 this.textViewQuoteIconReference.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int[] l = new int[2];
-                        v.getLocationOnScreen(l);
+                        int[] location = new int[2];
+                        v.getLocationOnScreen(location);
                         Toast toast = Toast.makeText(finalContext, quoteReference, Toast.LENGTH_SHORT);
                         // The toast is placed 10 px below the top edge of the reference icon.
-                        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, l[1] + 10);
+                        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, location[1] + 10);
                         toast.show();
                     }
                 });
@@ -214,10 +214,10 @@ public class QuoteView extends LinearLayoutCompat {
     public Shader getTextShader() {
         // The colour stop sits where the collapsed box ends, e.g. 120/480 = 0.25. maxQuoteHeight
         // must not be 0.
-        float f = ((float) this.minQuoteHeight) / ((float) this.maxQuoteHeight);
+        float collapsedStop = ((float) this.minQuoteHeight) / ((float) this.maxQuoteHeight);
         // Vertical gradient down the centre line: black at the top fading to transparent at the
         // cut-off, then transparent to the bottom.
-        return new LinearGradient(this.frameWidth / 2, 0.0f, this.frameWidth / 2, this.maxQuoteHeight, new int[]{Color.parseColor("#000000"), getResources().getColor(android.R.color.transparent), getResources().getColor(android.R.color.transparent)}, new float[]{0.0f, f, 1.0f}, Shader.TileMode.CLAMP);
+        return new LinearGradient(this.frameWidth / 2, 0.0f, this.frameWidth / 2, this.maxQuoteHeight, new int[]{Color.parseColor("#000000"), getResources().getColor(android.R.color.transparent), getResources().getColor(android.R.color.transparent)}, new float[]{0.0f, collapsedStop, 1.0f}, Shader.TileMode.CLAMP);
     }
 
     public void slideView(View view, int currentHeight, int newHeight) {
