@@ -46,9 +46,9 @@ public class EventsAdaptor extends ArrayAdapter<Event> {
 
         Event currentEvent = eventList.get(position);
 
-        TextView tvEventFirstDate = (TextView) listItem.findViewById(R.id.tvEventFirstDate);
-        TextView tvEventTitle = (TextView) listItem.findViewById(R.id.tvEventTitle);
-        TextView tvEventSecondDate = (TextView) listItem.findViewById(R.id.tvEventSecondDate);
+        TextView tvEventFirstDate = listItem.findViewById(R.id.tvEventFirstDate);
+        TextView tvEventTitle = listItem.findViewById(R.id.tvEventTitle);
+        TextView tvEventSecondDate = listItem.findViewById(R.id.tvEventSecondDate);
 
         // A freshly inflated row keeps its layout colours in the tags, for resetting when reused.
         if (tvEventTitle.getTag() == null) {
