@@ -76,8 +76,8 @@ public class HomeRepository implements HomeRepositoryInterface {
         String apiKey = ApplicationKeyGenerator.GenerateKey();
         // Each emitted quote replaces the cached one, so the next read within the hour can be
         // answered from memory.
-        return quoteApiService.randomQuote(apiKey).doOnNext(repos -> {
-            this.quote = repos;
+        return quoteApiService.randomQuote(apiKey).doOnNext(quote -> {
+            this.quote = quote;
             timestamp = System.currentTimeMillis();
         });
     }
