@@ -46,11 +46,11 @@ public class CalendarRepository implements CalendarRepositoryInterface {
     public Observable<Calendar> getCalendarFromMemory(Integer year, Integer month, Integer day, Integer base1, Integer base2, Integer base3) {
 
         // Lookup matches on year, month, day and all three base values.
-        Calendar x = findCalendar(year, month, day, base1, base2, base3);
+        Calendar calendar = findCalendar(year, month, day, base1, base2, base3);
 
         if (isUpToDate() == true) {
-            if (x != null)
-                return Observable.just(x);
+            if (calendar != null)
+                return Observable.just(calendar);
             else
                 return Observable.empty();
         }
@@ -67,9 +67,9 @@ public class CalendarRepository implements CalendarRepositoryInterface {
     public Observable<Calendar> getCalendarFromNetwork(Integer year, Integer month, Integer day, Integer base1, Integer base2, Integer base3) {
 
         // A fresh key is generated for every network request.
-        String cs = ApplicationKeyGenerator.GenerateKey();
+        String apiKey = ApplicationKeyGenerator.GenerateKey();
 
-        return calendarApiService.getCalendar(year, month, day, base1, base2, base3, cs)
+        return calendarApiService.getCalendar(year, month, day, base1, base2, base3, apiKey)
                 .doOnNext(new Consumer<Calendar>() {
                     @Override
                     public void accept(Calendar calendarResponse) {
@@ -91,11 +91,11 @@ public class CalendarRepository implements CalendarRepositoryInterface {
     private Calendar findCalendar(Integer year, Integer month, Integer day, Integer base1, Integer base2, Integer base3) {
         // The list is appended to on the io thread, so iteration holds its lock.
         synchronized (calendars) {
-            for (Calendar x : calendars) {
+            for (Calendar calendar : calendars) {
                 // Throws if a cached Calendar has a null day, month, year or base value.
-                if (x.getDay().equals(day) && x.getMonth().equals(month) && x.getYear().equals(year) && x.getBase1().equals(base1)
-                        && x.getBase2().equals(base2) && x.getBase3().equals(base3)) {
-                    return x;
+                if (calendar.getDay().equals(day) && calendar.getMonth().equals(month) && calendar.getYear().equals(year) && calendar.getBase1().equals(base1)
+                        && calendar.getBase2().equals(base2) && calendar.getBase3().equals(base3)) {
+                    return calendar;
                 }
             }
         }
