@@ -138,21 +138,21 @@ public class EphemerisViewModel {
             this.cityName = cityName;
         }
 
-        public EphemerisObject(String amorning, String srise, String anoon, String ss, String anight, String mnight, Integer eventbs, Integer y, Integer m, Integer d, Integer cid, String cname, Integer prid) {
-            this.azanMorning = amorning;
-            this.sunrise = srise;
-            this.azanNoon = anoon;
-            this.sunset = ss;
-            this.azanNight = anight;
-            this.midNight = mnight;
+        public EphemerisObject(String azanMorning, String sunrise, String azanNoon, String sunset, String azanNight, String midNight, Integer eventBase, Integer year, Integer month, Integer day, Integer cityId, String cityName, Integer provinceId) {
+            this.azanMorning = azanMorning;
+            this.sunrise = sunrise;
+            this.azanNoon = azanNoon;
+            this.sunset = sunset;
+            this.azanNight = azanNight;
+            this.midNight = midNight;
 
-            this.eventBase = eventbs;
-            this.year = y;
-            this.month = m;
-            this.day = d;
-            this.cityId = cid;
-            this.cityName = cname;
-            this.provinceId = prid;
+            this.eventBase = eventBase;
+            this.year = year;
+            this.month = month;
+            this.day = day;
+            this.cityId = cityId;
+            this.cityName = cityName;
+            this.provinceId = provinceId;
         }
 
         /**
@@ -286,9 +286,9 @@ public class EphemerisViewModel {
             return null;
         }
 
-        public CountryObject(Integer cid, String cname, List<Province> provinces) {
-            this.countryId = cid;
-            this.countryTitle = cname;
+        public CountryObject(Integer countryId, String countryTitle, List<Province> provinces) {
+            this.countryId = countryId;
+            this.countryTitle = countryTitle;
             this.provinces = provinces;
         }
 
@@ -305,8 +305,8 @@ public class EphemerisViewModel {
      * The first thirteen arguments build the ephemeris part and the last three build the country
      * part.
      */
-    public EphemerisViewModel(String amorning, String srise, String anoon, String ss, String anight, String mnight, Integer eventbs, Integer y, Integer m, Integer d, Integer cid, String cname, Integer prid, Integer countryId, String countryTitle, List<Province> provinces) {
-        this.ephemeris = new EphemerisObject(amorning, srise, anoon, ss, anight, mnight, eventbs, y, m, d, cid, cname, prid);
+    public EphemerisViewModel(String azanMorning, String sunrise, String azanNoon, String sunset, String azanNight, String midNight, Integer eventBase, Integer year, Integer month, Integer day, Integer cityId, String cityName, Integer provinceId, Integer countryId, String countryTitle, List<Province> provinces) {
+        this.ephemeris = new EphemerisObject(azanMorning, sunrise, azanNoon, sunset, azanNight, midNight, eventBase, year, month, day, cityId, cityName, provinceId);
         this.country = new CountryObject(countryId, countryTitle, provinces);
     }
 
