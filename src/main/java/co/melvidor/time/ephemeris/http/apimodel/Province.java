@@ -68,9 +68,9 @@ public class Province {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof Province) {
-            Province city = (Province) obj;
-            if (Objects.equals(city.getProvinceTitle(), provinceTitle)) {
-                if (provinceId == null ? city.getProvinceId() == null : provinceId.equals(city.getProvinceId())) {
+            Province province = (Province) obj;
+            if (Objects.equals(province.getProvinceTitle(), provinceTitle)) {
+                if (provinceId == null ? province.getProvinceId() == null : provinceId.equals(province.getProvinceId())) {
                     return true;
                 }
             }
