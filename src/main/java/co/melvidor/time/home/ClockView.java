@@ -71,7 +71,7 @@ public class ClockView extends View {
      * the top square, leaving height minus width for the digital text.
      */
     private Boolean initClock() {
-        Boolean _r = false;
+        Boolean ready = false;
         height = getHeight();
         width = getWidth();
 
@@ -99,7 +99,7 @@ public class ClockView extends View {
 
             paint = new Paint();
             initialized = true;
-            _r = true;
+            ready = true;
             // Ticks that arrive before updateTime are skipped because calendar is still null. The
             // timer thread redraws with postInvalidate, not invalidate, because it runs off the UI
             // thread, and holds the view's lock while it moves the calendar. The timer starts once
@@ -119,7 +119,7 @@ public class ClockView extends View {
                 }
             }, 0, 1000);
         }
-        return _r;
+        return ready;
     }
 
     @Override
@@ -317,17 +317,17 @@ public class ClockView extends View {
         // Draw Text
         if (showNumbers | showQuarterNumbers) {
             for (int number = 0; number < numbers.length; number++) {
-                int tmp = number + 1;
+                int hourNumber = number + 1;
                 paint.getTextBounds(numbers[number], 0, numbers[number].length(), rect);
                 // Angle 0 points to 3 o'clock, so subtracting 3 puts 12 at -π/2, the top. Half the
                 // text bounds are subtracted to centre the text on that point. y adds half the
                 // height because drawText positions by baseline.
-                double angle = Math.PI / 6 * (tmp - 3);
+                double angle = Math.PI / 6 * (hourNumber - 3);
                 int x = (int) (width / 2 + Math.cos(angle)
                         * (radius - numbersTruncation) - rect.width() / 2);
                 int y = (int) (width / 2 + Math.sin(angle)
                         * (radius - numbersTruncation) + rect.height() / 2);
-                if (showNumbers | (showQuarterNumbers && (tmp % 3 == 0))) {
+                if (showNumbers | (showQuarterNumbers && (hourNumber % 3 == 0))) {
                     canvas.drawText(numbers[number], x, y, paint);
                 }
             }
