@@ -31,14 +31,11 @@ public interface EphemerisActivityMvpInterface {
 
     interface Model {
 
-        /**
-         * Takes no day, unlike setCurrentCityDate; results are keyed by month.
-         */
         public Observable<EphemerisViewModel> result(
-                Integer provinceId,
                 Integer cityId,
                 Integer eventBase,
                 Integer year,
-                Integer month);
+                Integer month,
+                Integer day);
     }
 }
