@@ -21,8 +21,7 @@ public class EphemerisModel implements EphemerisActivityMvpInterface.Model{
     public Observable<EphemerisViewModel> result(Integer cityId, Integer eventBase, Integer year, Integer month, Integer day) {
         // zip emits only after both sources have emitted once; if either completes empty or fails,
         // no view model is produced.
-        Observable<EphemerisViewModel> resultObservable=
-                Observable.zip(
+        return Observable.zip(
                         repository.getCountryData(78),
                         repository.getEphemerisData(cityId,eventBase,year,month,day), new BiFunction<Country, Ephemeris, EphemerisViewModel>() {
                             @Override
@@ -51,8 +50,5 @@ public class EphemerisModel implements EphemerisActivityMvpInterface.Model{
                                 );
                             }
                         });
-
-
-        return resultObservable;
     }
 }
