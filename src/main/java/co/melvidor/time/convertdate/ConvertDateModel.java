@@ -23,14 +23,12 @@ public class ConvertDateModel implements ConvertDateActivityMvpInterface.Model {
                 .flatMap(new Function<ConvertDate, Observable<ConvertDateViewModel>>() {
                     @Override
                     public Observable<ConvertDateViewModel> apply(ConvertDate convertDate) throws Exception {
-                        ConvertDateViewModel convertDateViewModel = new ConvertDateViewModel(
+                        return Observable.just(new ConvertDateViewModel(
                                 convertDate.getCurrrentbase(),
                                 convertDate.getYear(),
                                 convertDate.getMonth(),
                                 convertDate.getDay(),
-                                convertDate.getDates());
-
-                        return Observable.just(convertDateViewModel);
+                                convertDate.getDates()));
                     }
                 });
 
