@@ -9,12 +9,12 @@ public interface ConvertDateActivityMvpInterface {
 
     interface View {
         /**
-         * convertButtonClicked tells the view whether the result came from a button press or from
-         * the initial load.
+         * baseChanged tells the view whether the result follows a change of base calendar; it is
+         * false for the initial load and for the convert button.
          */
-        void updateData(ConvertDateViewModel convertDateViewModel, Boolean convertButtonClicked);
+        void updateData(ConvertDateViewModel convertDateViewModel, Boolean baseChanged);
 
-        void refreshConvertedDate(Boolean convertButtonClicked);
+        void refreshConvertedDate(Boolean baseChanged);
 
         CurrentDateViewModel getCurrentDate();
 
@@ -27,7 +27,7 @@ public interface ConvertDateActivityMvpInterface {
 
     interface Presenter {
 
-        void loadData(Boolean convertButtonClicked);
+        void loadData(Boolean baseChanged);
 
         void baseChanged(Integer convertTypeId);
 

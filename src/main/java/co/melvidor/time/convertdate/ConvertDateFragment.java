@@ -176,10 +176,10 @@ public class ConvertDateFragment extends Fragment implements ConvertDateActivity
     }
 
     @Override
-    public void updateData(ConvertDateViewModel viewModel, Boolean convertButtonClicked) {
+    public void updateData(ConvertDateViewModel viewModel, Boolean baseChanged) {
         try {
             this.convertDateViewModel = viewModel;
-            refreshConvertedDate(convertButtonClicked);
+            refreshConvertedDate(baseChanged);
         } catch (Exception ex) {
             showError(getContext().getResources().getString(R.string.convert_date_error));
             Log.d("Error", "An Error in Convert Date. Update To.");
@@ -249,11 +249,11 @@ public class ConvertDateFragment extends Fragment implements ConvertDateActivity
     }
 
     @Override
-    public void refreshConvertedDate(Boolean convertButtonClicked) {
+    public void refreshConvertedDate(Boolean baseChanged) {
         try {
             // A non-short-circuit | is used, so both operands are always evaluated. The inputs are
-            // overwritten after a button press or when no year was typed.
-            if (convertButtonClicked | TextUtils.isEmpty(editTextYear.getText())) {
+            // overwritten after a change of base or when no year was typed.
+            if (baseChanged | TextUtils.isEmpty(editTextYear.getText())) {
                 editTextYear.setText(convertDateViewModel.year.toString());
                 pickerSelectMonth.setSelectedItem(convertDateViewModel.month - 1);
                 pickerSelectDay.setSelectedItem(convertDateViewModel.day - 1);
