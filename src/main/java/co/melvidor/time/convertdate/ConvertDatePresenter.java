@@ -47,11 +47,11 @@ public class ConvertDatePresenter implements ConvertDateActivityMvpInterface.Pre
                         }
 
                         @Override
-                        public void onNext(ConvertDateViewModel model) {
+                        public void onNext(ConvertDateViewModel viewModel) {
                             // The view may have been cleared or detached while the request was in
                             // flight.
                             if (view != null)
-                                view.updateData(model, baseChanged);
+                                view.updateData(viewModel, baseChanged);
                         }
                     });
 
