@@ -41,8 +41,8 @@ public class SplashActivity extends Activity {
     setContentView(R.layout.activity_splash);
     TextView textView = findViewById(R.id.textViewCarpeDiem);
     textView.setTypeface(ResourcesCompat.getFont(App.getContext(), R.font.font_icon));
-    TextView textView1 = findViewById(R.id.textViewApplicationTitle);
-    textView1.setTypeface(ResourcesCompat.getFont(App.getContext(), R.font.iran_sans_mobile));
+    TextView textViewTitle = findViewById(R.id.textViewApplicationTitle);
+    textViewTitle.setTypeface(ResourcesCompat.getFont(App.getContext(), R.font.iran_sans_mobile));
     // Without a network the app shows a toast and exits; otherwise MainActivity opens after 2 s
     // whether or not the version check succeeds.
     CheckVersion();
