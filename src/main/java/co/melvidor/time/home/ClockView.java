@@ -340,15 +340,15 @@ public class ClockView extends View {
         // dashLength. Hour ticks reach the same length further inward, so they are twice as long
         // and wider.
         Integer startPointDashTruncation = dashLength + dashTruncation;
-        for (int angle = 0; angle < 60; angle++) {
-            double angle2 = Math.PI * angle / 30 - Math.PI / 2;
-            paint.setStrokeWidth(angle % 5 == 0 ? linesBetweenNumbersStrokeWith : 1);
-            Integer endPointDashTruncation = angle % 5 == 0 ? dashLength
+        for (int tick = 0; tick < 60; tick++) {
+            double angle = Math.PI * tick / 30 - Math.PI / 2;
+            paint.setStrokeWidth(tick % 5 == 0 ? linesBetweenNumbersStrokeWith : 1);
+            Integer endPointDashTruncation = tick % 5 == 0 ? dashLength
                     - dashTruncation : dashLength;
-            canvas.drawLine((float) (width / 2 + Math.cos(angle2) * startPointDashTruncation),
-                    (float) (width / 2 + Math.sin(angle2) * startPointDashTruncation),
-                    (float) (width / 2 + Math.cos(angle2) * endPointDashTruncation),
-                    (float) (width / 2 + Math.sin(angle2) * endPointDashTruncation), paint);
+            canvas.drawLine((float) (width / 2 + Math.cos(angle) * startPointDashTruncation),
+                    (float) (width / 2 + Math.sin(angle) * startPointDashTruncation),
+                    (float) (width / 2 + Math.cos(angle) * endPointDashTruncation),
+                    (float) (width / 2 + Math.sin(angle) * endPointDashTruncation), paint);
         }
     }
 
