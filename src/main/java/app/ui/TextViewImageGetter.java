@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Image getter for Html that returns a placeholder at once and sizes it when the real image
  * arrives.
@@ -33,7 +35,7 @@ public final class TextViewImageGetter implements Html.ImageGetter {
             ImageSourceListener listener,
             int defaultsMask
     ) {
-        t.e_2.j(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         // Set bits in defaultsMask replace the boolean arguments with false.
         boolean enlarge = (defaultsMask & 2) != 0 ? false : allowEnlarge;
         // Bit 2 clears allowEnlarge and bit 4 clears auto-scaling, whatever was passed.
@@ -55,7 +57,7 @@ public final class TextViewImageGetter implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(final String imageUrl) {
-        t.e_2.j(imageUrl, "source");
+        Intrinsics.checkNotNullParameter(imageUrl, "source");
 
         if (listener != null) {
             listener.onImageSource(imageUrl);
@@ -87,7 +89,7 @@ public final class TextViewImageGetter implements Html.ImageGetter {
         @Override
         public final void e(Object obj, n3.b_2 transition) {
             Bitmap bitmap = (Bitmap) obj;
-            t.e_2.j(bitmap, "bitmap");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             TextView textView = textViewRef.get();
             // A view collected before the image arrived gets nothing.
             if (textView == null) return;
@@ -170,7 +172,7 @@ public final class TextViewImageGetter implements Html.ImageGetter {
         }
         @Override
         public void draw(Canvas canvas) {
-            t.e_2.j(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             // Nothing is drawn until an image has been applied.
             if(drawable != null){
                 drawable.draw(canvas);
