@@ -60,14 +60,14 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
                     }
                     // The description is chosen before the dialog check, so the normal text is
                     // used whenever the update is not forced.
-                    String string = this_splashFragment.forceUpdate ? this_splashFragment.requireContext().getResources().getString(R.string.force_update_description) : this_splashFragment.requireContext().getResources().getString(R.string.normal_update_description);
-                    boolean z = this_splashFragment.forceUpdate;
-                    if (z || this_splashFragment.normalUpdate) {
-                        boolean z2 = this_splashFragment.normalUpdate;
+                    String description = this_splashFragment.forceUpdate ? this_splashFragment.requireContext().getResources().getString(R.string.force_update_description) : this_splashFragment.requireContext().getResources().getString(R.string.normal_update_description);
+                    boolean forceUpdate = this_splashFragment.forceUpdate;
+                    if (forceUpdate || this_splashFragment.normalUpdate) {
+                        boolean normalUpdate = this_splashFragment.normalUpdate;
                         Bundle bundle = new Bundle();
-                        bundle.putBoolean("KEY_FORCE_UPDATE", z);
-                        bundle.putBoolean("KEY_NORMAL_UPDATE", z2);
-                        bundle.putString("KEY_DESCRIPTION_UPDATE", string);
+                        bundle.putBoolean("KEY_FORCE_UPDATE", forceUpdate);
+                        bundle.putBoolean("KEY_NORMAL_UPDATE", normalUpdate);
+                        bundle.putString("KEY_DESCRIPTION_UPDATE", description);
                         // The dialog reaches the fragment through a static field that must be set
                         // before show().
                         UpdateDialogFragment.splashFragment = this_splashFragment;
@@ -115,8 +115,8 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
         }
     }
 
-    public SplashObserver(SplashFragment splashFragment, int i) {
-        this.type = i;
+    public SplashObserver(SplashFragment splashFragment, int type) {
+        this.type = type;
         this.splashFragment = splashFragment;
     }
 }
