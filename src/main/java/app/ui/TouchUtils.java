@@ -9,8 +9,8 @@ public final class TouchUtils {
     /**
      * Replaces any touch listener already set on the view.
      */
-    public static final void setTouchConsumed(View view, boolean z) {
+    public static final void setTouchConsumed(View view, boolean consumed) {
         Intrinsics.checkNotNullParameter(view, "view");
-        view.setOnTouchListener(new ConstantTouchListener(z));
+        view.setOnTouchListener(new ConstantTouchListener(consumed));
     }
 }
