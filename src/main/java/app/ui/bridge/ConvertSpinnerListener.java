@@ -36,60 +36,60 @@ public final class ConvertSpinnerListener implements AdapterView.OnItemSelectedL
                 fragment.binding.numMediumPrimary.setText(fragment.today + " (امروز)");
                 // Split on "/" puts the year at index 0, the month at 1 and the day at 2, which
                 // are the indexes passed to the resolver below.
-                List<String> string = StringsKt.split(fragment.today, new String[]{"/"}, false, 0);
+                List<String> jalaliParts = StringsKt.split(fragment.today, new String[]{"/"}, false, 0);
                 // Day and month pickers are zero-based, so the parsed value is reduced by one; for
                 // "1400/5/12" the day picker gets 11. A non-numeric part makes parseInt throw.
-                fragment.pickerBinding.dayPicker.setValue(Integer.parseInt((String) PickerValueResolver.resolve(fragment.pickerBinding.dayPicker, 0, 30, string, 2)) - 1);
+                fragment.pickerBinding.dayPicker.setValue(Integer.parseInt((String) PickerValueResolver.resolve(fragment.pickerBinding.dayPicker, 0, 30, jalaliParts, 2)) - 1);
                 fragment.pickerBinding.dayPicker
                         .setDisplayedValues(this.fragment.getResources().getStringArray(R.array.day_arabic_list));
 
                 fragment.pickerBinding.monthPicker.setValue(Integer.parseInt((String)
-                        PickerValueResolver.resolve(fragment.pickerBinding.monthPicker, 0, 11, string, 1)) - 1);
+                        PickerValueResolver.resolve(fragment.pickerBinding.monthPicker, 0, 11, jalaliParts, 1)) - 1);
 
                 fragment.pickerBinding.monthPicker.setDisplayedValues(fragment.getResources()
                           .getStringArray(R.array.jalali_month));
                 // Year is not shifted, because the year picker holds the year itself within the
                 // range passed here.
                 fragment.pickerBinding.yearPicker.setValue(Integer.parseInt((String)
-                        PickerValueResolver.resolve(fragment.pickerBinding.yearPicker,0, 3000, string, 0)));
+                        PickerValueResolver.resolve(fragment.pickerBinding.yearPicker,0, 3000, jalaliParts, 0)));
                 break;
             case 1:
                 fragment.calendarType = 1;
                 // No default is given, so a missing value reaches split directly.
                 fragment.today = (String) AppPreferences.get("today_gregorian");
                 fragment.binding.numMediumPrimary.setText(fragment.today + " (امروز)");
-                List<String> string2 = StringsKt.split(fragment.today,new String[]{"/"}, false, 0);
+                List<String> gregorianParts = StringsKt.split(fragment.today,new String[]{"/"}, false, 0);
 
                 fragment.pickerBinding.dayPicker.setValue(Integer.parseInt((String)
-                        PickerValueResolver.resolve(fragment.pickerBinding.dayPicker, 0, 30, string2, 2)) - 1);
+                        PickerValueResolver.resolve(fragment.pickerBinding.dayPicker, 0, 30, gregorianParts, 2)) - 1);
                 fragment.pickerBinding.dayPicker
                         .setDisplayedValues(this.fragment.getResources().getStringArray(R.array.day_list));
 
                 fragment.pickerBinding.monthPicker.setValue(Integer.parseInt((String)
-                        PickerValueResolver.resolve(fragment.pickerBinding.monthPicker, 0, 11, string2, 1)) - 1);
+                        PickerValueResolver.resolve(fragment.pickerBinding.monthPicker, 0, 11, gregorianParts, 1)) - 1);
                 fragment.pickerBinding.monthPicker.setDisplayedValues(fragment.getResources()
                         .getStringArray(R.array.gregorian_month));
 
                 fragment.pickerBinding.yearPicker.setValue(Integer.parseInt((String)
-                        PickerValueResolver.resolve(fragment.pickerBinding.yearPicker, 623, 3000, string2, 0)));
+                        PickerValueResolver.resolve(fragment.pickerBinding.yearPicker, 623, 3000, gregorianParts, 0)));
                 break;
             case 2:
                 fragment.calendarType = 2;
                 fragment.today = (String) AppPreferences.get("today_hijri");
                 fragment.binding.numMediumPrimary.setText(fragment.today + " (امروز)");
-                List<String> string3 = StringsKt.split(fragment.today, new String[]{"/"}, false,0);
+                List<String> hijriParts = StringsKt.split(fragment.today, new String[]{"/"}, false,0);
                 fragment.pickerBinding.dayPicker.setValue(Integer.parseInt((String)
-                        PickerValueResolver.resolve(fragment.pickerBinding.dayPicker, 0, 30, string3,2)) - 1);
+                        PickerValueResolver.resolve(fragment.pickerBinding.dayPicker, 0, 30, hijriParts,2)) - 1);
                 fragment.pickerBinding.dayPicker.setDisplayedValues(this.fragment.getResources()
                         .getStringArray(R.array.day_arabic_list));
 
                 fragment.pickerBinding.monthPicker.setValue(Integer.parseInt((String)
-                        PickerValueResolver.resolve(fragment.pickerBinding.monthPicker, 0, 11, string3, 1)) - 1);
+                        PickerValueResolver.resolve(fragment.pickerBinding.monthPicker, 0, 11, hijriParts, 1)) - 1);
                 fragment.pickerBinding.monthPicker.setDisplayedValues(fragment.getResources()
                         .getStringArray(R.array.hijri_month));
 
                 fragment.pickerBinding.yearPicker.setValue(Integer.parseInt((String)
-                        PickerValueResolver.resolve(fragment.pickerBinding.yearPicker, 1318, 1500, string3, 0)));
+                        PickerValueResolver.resolve(fragment.pickerBinding.yearPicker, 1318, 1500, hijriParts, 0)));
                 break;
             default:
                 // An unknown position leaves the mode and pickers untouched and skips
