@@ -33,14 +33,12 @@ public final class ConvertClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ConvertFragment convertFragment = this.fragment;
-                int defaultPosition = ConvertFragment.DEFAULT_POSITION;
                 Dialog bottomSheet = convertFragment.dateBottomSheet;
                 bottomSheet.show();
                 return;
             }
             case 1: {
                 ConvertFragment convertFragment = this.fragment;
-                int defaultPosition = ConvertFragment.DEFAULT_POSITION;
                 // Without a connection the sheet closes, the error state is shown and a toast
                 // reports it. Nothing is requested.
                 if (((NetworkHelper) convertFragment.connectivity.getValue()).isConnected()) {
@@ -83,7 +81,6 @@ public final class ConvertClickListener implements View.OnClickListener {
             }
             default: {
                 ConvertFragment convertFragment = this.fragment;
-                int defaultPosition = ConvertFragment.DEFAULT_POSITION;
                 // Type 0 reads the jalali date with a fallback, 1 the gregorian date and 2 the
                 // hijri date. Any other type keeps the previous today string.
                 int calendarType = convertFragment.calendarType;

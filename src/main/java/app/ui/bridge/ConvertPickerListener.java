@@ -18,19 +18,16 @@ public final class ConvertPickerListener implements NumberPicker.OnValueChangeLi
         switch (this.kind) {
             case 0:
                 ConvertFragment dayFragment = this.fragment;
-                int dayDefaultPosition = ConvertFragment.DEFAULT_POSITION;
                 // Day and month pickers are zero-based, so value 0 stores 1. The year is stored
                 // unchanged.
                 dayFragment.day = numberPicker.getValue() + 1;
                 break;
             case 1:
                 ConvertFragment monthFragment = this.fragment;
-                int monthDefaultPosition = ConvertFragment.DEFAULT_POSITION;
                 monthFragment.month = numberPicker.getValue() + 1;
                 break;
             default:
                 ConvertFragment yearFragment = this.fragment;
-                int yearDefaultPosition = ConvertFragment.DEFAULT_POSITION;
                 yearFragment.year = numberPicker.getValue();
                 break;
         }

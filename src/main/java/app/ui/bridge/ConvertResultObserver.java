@@ -29,7 +29,6 @@ public final class ConvertResultObserver implements Observer {
             case 0:
                 ConvertFragment timeFragment = this.fragment;
                 Resource resource = (Resource) obj;
-                int defaultPosition = ConvertFragment.DEFAULT_POSITION;
                 int ordinal = resource.status.ordinal();
                 // Status ordinal 0 puts the time in the header, 1 is ignored and 2 shows the view
                 // model's loading state. Others do nothing.
@@ -50,7 +49,6 @@ public final class ConvertResultObserver implements Observer {
             default:
                 ConvertFragment convertFragment = this.fragment;
                 Resource resource2 = (Resource) obj;
-                int defaultPosition2 = ConvertFragment.DEFAULT_POSITION;
                 int ordinal2 = resource2.status.ordinal();
                 // Status 0 with null data changes nothing.
                 if (ordinal2 == 0) {

@@ -27,7 +27,6 @@ public final class SettingDialogRunnable implements Runnable {
                 break;
             default:
                 SettingFragment showFragment = this.fragment;
-                int defaultCode = SettingFragment.DEFAULT_CODE;
                 // Any exception thrown while showing is swallowed and the sheet stays hidden.
                 // Dismissing has no such guard.
                 try {

@@ -29,13 +29,11 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 0: {
                 SettingFragment settingFragment = this.fragment;
-                int defaultCode = SettingFragment.DEFAULT_CODE;
                 AppPreferences.get(settingFragment.requireActivity()).edit().putBoolean("preferences_24_digital_clock", checked).apply();
                 return;
             }
             case 1: {
                 SettingFragment settingFragment = this.fragment;
-                int defaultCode = SettingFragment.DEFAULT_CODE;
                 SwitchCompat digitalClockSwitch;
                 boolean enabled;
                 // The digital clock section expands or collapses with the switch. The digital
@@ -61,13 +59,11 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             }
             case 2: {
                 SettingFragment settingFragment = this.fragment;
-                int defaultCode = SettingFragment.DEFAULT_CODE;
                 AppPreferences.get(settingFragment.requireActivity()).edit().putBoolean("preferences_notification", checked).apply();
                 return;
             }
             case 3: {
                 SettingFragment settingFragment = this.fragment;
-                int defaultCode = SettingFragment.DEFAULT_CODE;
                 // Theme switches write only when turned on. Turning one off stores nothing, so the
                 // key keeps whichever theme was checked last.
                 if (checked) {
@@ -77,7 +73,6 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             }
             case 4: {
                 SettingFragment settingFragment = this.fragment;
-                int defaultCode = SettingFragment.DEFAULT_CODE;
                 if (checked) {
                     AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "WINTER").apply();
                 }
@@ -85,7 +80,6 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             }
             case 5: {
                 SettingFragment settingFragment = this.fragment;
-                int defaultCode = SettingFragment.DEFAULT_CODE;
                 if (checked) {
                     AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "SPRING").apply();
                 }
@@ -93,7 +87,6 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             }
             case 6: {
                 SettingFragment settingFragment = this.fragment;
-                int defaultCode = SettingFragment.DEFAULT_CODE;
                 if (checked) {
                     AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "SUMMER").apply();
                 }
@@ -101,7 +94,6 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             }
             case 7: {
                 SettingFragment settingFragment = this.fragment;
-                int defaultCode = SettingFragment.DEFAULT_CODE;
                 if (checked) {
                     AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "AUTUMN").apply();
                 }
@@ -109,7 +101,6 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 SettingFragment settingFragment = this.fragment;
-                int defaultCode = SettingFragment.DEFAULT_CODE;
                 if (checked) {
                     AppPreferences.get(settingFragment.requireActivity()).edit().putString("theme", "DARK").apply();
                 }

@@ -31,7 +31,6 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
             case 0: {
                 SplashFragment this_splashFragment = splashFragment;
                 Resource resource = (Resource) obj;
-                int requestId = SplashFragment.REQUEST_ID;
                 // Status ordinals are used directly: 0 carries data, 2 binds the success
                 // animation, 3 binds the force-update animation, and any other value is ignored.
                 int ordinal = resource.status.ordinal();
@@ -94,7 +93,6 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
             default: {
                 SplashFragment this_splashFragment = splashFragment;
                 Resource resource = (Resource) obj;
-                int requestId = SplashFragment.REQUEST_ID;
                 int ordinal = resource.status.ordinal();
                 if (ordinal == 0) {
                     // On the version result's data status, the fragment continues after a one-second
