@@ -2,6 +2,7 @@ package app.ui.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import co.melvidor.time.ui.custom.TimeBottomNavigationView;
 
@@ -30,8 +31,8 @@ public final class HideItemListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // 4 is View.INVISIBLE, so the item keeps its layout space and the other items do not
+        // INVISIBLE, not GONE, so the item keeps its layout space and the other items do not
         // shift.
-        navView.bottomNavItemViews[this.index].setVisibility(4);
+        navView.bottomNavItemViews[this.index].setVisibility(View.INVISIBLE);
     }
 }

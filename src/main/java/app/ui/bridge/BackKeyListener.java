@@ -23,7 +23,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
       case 0: {
         CalenderFragment it = (CalenderFragment) fragment;
         // back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
           it.dismissBottomSheet();
         }
         // False never consumes the key, so the dialog's own back handling still runs.
@@ -31,14 +31,14 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
       }
       case 1: {
         ConvertFragment it = (ConvertFragment) fragment;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
           it.dismissBottomSheet();
         }
         return false;
       }
       case 2: {
         ReligousFragment it = (ReligousFragment) fragment;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
           // The province sheet must already be built by the province observer, or this field is
           // null.
           Dialog bottomSheet = it.provinceBottomSheet;
@@ -48,7 +48,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
       }
       default: {
         SettingFragment it = (SettingFragment) fragment;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
           Dialog bottomSheet = it.provinceBottomSheet;
           bottomSheet.dismiss();
         }

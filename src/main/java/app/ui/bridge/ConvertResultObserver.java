@@ -1,5 +1,7 @@
 package app.ui.bridge;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.databinding.ConvertHeaderBinding;
@@ -86,11 +88,10 @@ public final class ConvertResultObserver implements Observer {
                         ConvertHeaderBinding convertHeaderBinding15 = convertFragment.binding;
                         convertHeaderBinding15.numDemiPrimary.setText(convertor.getData().getDate_list().get(0).getAstrological_sign());
                         ConvertHeaderBinding convertHeaderBinding16 = convertFragment.binding;
-                        // 0 is View.VISIBLE; the container is revealed here only if it is
-                        // currently not visible.
-                        if (convertHeaderBinding16.containerLayout.getVisibility() != 0) {
+                        // The container is revealed here only if it is currently not visible.
+                        if (convertHeaderBinding16.containerLayout.getVisibility() != View.VISIBLE) {
                             ConvertHeaderBinding convertHeaderBinding17 = convertFragment.binding;
-                            convertHeaderBinding17.containerLayout.setVisibility(0);
+                            convertHeaderBinding17.containerLayout.setVisibility(View.VISIBLE);
                         }
                         ConvertHeaderBinding convertHeaderBinding18 = convertFragment.binding;
                         convertHeaderBinding18.numDemiThird.setText(convertor.getData().getDate_list().get(0).getIntervals());

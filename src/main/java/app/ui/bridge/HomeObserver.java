@@ -2,6 +2,7 @@ package app.ui.bridge;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
@@ -47,14 +48,13 @@ public final class HomeObserver implements Observer
                 Resource resource = (Resource) it;
                 int ordinal = resource.status.ordinal();
                 if (ordinal != 0) {
-                    // Ordinal 2 shows the progress bar (0 is View.VISIBLE). Any other state leaves
+                    // Ordinal 2 shows the progress bar. Any other state leaves
                     // the UI as it is.
                     if (ordinal == 2) {
-                        fragment.binding.progressBar.setVisibility(0);
+                        fragment.binding.progressBar.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // 8 is View.GONE.
-                    fragment.binding.progressBar.setVisibility(8);
+                    fragment.binding.progressBar.setVisibility(View.GONE);
                     Quote quote = (Quote) resource.data;
                     // The binding receives the quote even when it is null. Text and click listener
                     // are set only when data and text are both non-null.

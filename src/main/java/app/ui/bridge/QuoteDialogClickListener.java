@@ -1,10 +1,13 @@
 package app.ui.bridge;
 
+import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -68,12 +71,10 @@ public final class QuoteDialogClickListener implements View.OnClickListener
                 Number textSize = 5;
                 // With scaledDensity 2.0, this passes 10 to setTextSize.
                 titleView.setTextSize(textSize.floatValue() * Resources.getSystem().getDisplayMetrics().scaledDensity);
-                // 16 is Gravity.CENTER_VERTICAL.
-                titleView.setGravity(16);
+                titleView.setGravity(Gravity.CENTER_VERTICAL);
                 titleView.setText(writer);
-                // uiMode & 0x30 == 32 means the system is in night mode
                 titleView.setTextColor(Color.parseColor(Objects.equals(theme, "SystemDefault")
-                        && (activity.getResources().getConfiguration().uiMode & 0x30) == 32
+                        && (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
                         || Objects.equals(theme, "DARK") ? "#e6e6e6" : "#191919"));
                 // Padding is in pixels: 50 on top and 40 on the right.
                 titleView.setPadding(0, 50, 40, 0);
@@ -95,14 +96,14 @@ public final class QuoteDialogClickListener implements View.OnClickListener
                 // buttons.
                 if (Build.VERSION.SDK_INT > 23) {
                     // Buttons are fetched after show(), because AlertDialog creates them only
-                    // then. -2 and -3 are the negative and neutral buttons.
-                    Button negativeButton = dialog.getButton(-2);
-                    Button neutralButton = dialog.getButton(-3);
+                    // then.
+                    Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                    Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                     String color;
                     int neutralColor;
                     // Same night test as the title color; keep the two in step.
                     if (Objects.equals(theme, "SystemDefault")
-                            && (activity.getResources().getConfiguration().uiMode & 0x30) == 32
+                            && (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
                             || Objects.equals(theme, "DARK")) {
                         negativeButton.setTextColor(Color.parseColor("#FFFFFF"));
                         color = "#27272c";
