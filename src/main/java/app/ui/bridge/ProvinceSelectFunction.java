@@ -7,7 +7,6 @@ import app.databinding.SettingsBaseBinding;
 import o6.AppPreferences;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.locations.City;
-import co.melvidor.time.data.models.remote.locations.Data;
 import co.melvidor.time.data.models.remote.locations.Provinces;
 import co.melvidor.time.ui.fragment.SettingFragment;
 import kotlin.Unit;
@@ -33,7 +32,7 @@ public final class ProvinceSelectFunction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         int position = ((Number) obj).intValue();
-        String title = ((Data) provinces.getData().get(position)).getTitle();
+        String title = provinces.getData().get(position).getTitle();
         SettingsBaseBinding _binding = fragment.binding;
         _binding.provinceName.setText(title);
 
@@ -42,7 +41,7 @@ public final class ProvinceSelectFunction extends Lambda implements Function1 {
         // Stores the province title and switches the header to the city prompt before listing that
         // province's cities.
         AppPreferences.put("province", title);
-        List<City> cities = ((Data) provinces.getData().get(position)).getCities();
+        List<City> cities = provinces.getData().get(position).getCities();
         fragment.showCities(cities);
 
         // After 500 ms a ProvinceDismissTask runs on the main thread and receives this same

@@ -27,7 +27,7 @@ public final class ProvinceSelectHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object value) {
     int pos = ((Number) value).intValue();
-    Data data = (Data) provinces.getData().get(pos);
+    Data data = provinces.getData().get(pos);
     String title = data.getTitle();
     AbstractReligiousBinding binding = fragment.binding;
     binding.provinceText.setText(title);

@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +25,6 @@ import app.ui.ShareQuoteListener;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.quote.Quote;
 import co.melvidor.time.ui.custom.TimeDemiTextView;
-import co.melvidor.time.ui.custom.TimeMediumTextView;
 import co.melvidor.time.ui.fragment.HomeFragment;
 import androidx.core.text.HtmlCompat;
 
@@ -57,9 +55,9 @@ public final class QuoteDialogClickListener implements View.OnClickListener
         int missingId = R.id.img_quotation;
         // missingId names the required view checked next, so the exception below reports the first
         // one that is absent.
-        if ((ImageView) ViewBindings.findChildViewById(dialogView, R.id.img_quotation) != null) {
+        if (ViewBindings.findChildViewById(dialogView, R.id.img_quotation) != null) {
             missingId = R.id.txt_quotation;
-            TextView quotationView = (TimeMediumTextView) ViewBindings.findChildViewById(dialogView, R.id.txt_quotation);
+            TextView quotationView = ViewBindings.findChildViewById(dialogView, R.id.txt_quotation);
             if (quotationView != null) {
                 // Assumes the layout root is a ConstraintLayout; any other root throws
                 // ClassCastException.

@@ -13,7 +13,6 @@ import app.databinding.SelectorSheetBinding;
 import app.ui.Resource;
 import location.ProvinceAdapter;
 import co.melvidor.time.R;
-import co.melvidor.time.data.models.remote.locations.Data;
 import co.melvidor.time.data.models.remote.locations.Provinces;
 import co.melvidor.time.data.models.remote.religious.Religious;
 import co.melvidor.time.ui.fragment.ReligousFragment;
@@ -90,7 +89,7 @@ public final class ReligousObserver implements Observer {
             binding.recyclerView.setAdapter(select);
 
             // preload the cities of the province at index 7
-            it.showCities(((Data) provinces.getData().get(7)).getCities());
+            it.showCities(provinces.getData().get(7).getCities());
             // The toolbar appears only after both sheets and the adapter are in place.
             AbstractReligiousBinding religiousBinding = it.binding;
             religiousBinding.collapsingToolbar.setVisibility(View.VISIBLE);
