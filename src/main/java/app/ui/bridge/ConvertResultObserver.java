@@ -35,8 +35,7 @@ public final class ConvertResultObserver implements Observer {
                 // Status ordinal 0 puts the time in the header, 1 is ignored and 2 shows the view
                 // model's loading state. Others do nothing.
                 if (ordinal == 0) {
-                    ConvertHeaderBinding convertHeaderBinding = timeFragment.binding;
-                    convertHeaderBinding.setTime((Time) resource.data);
+                    timeFragment.binding.setTime((Time) resource.data);
                     return;
                 } else if (ordinal == 1) {
                     return;
@@ -44,8 +43,7 @@ public final class ConvertResultObserver implements Observer {
                     if (ordinal != 2) {
                         return;
                     }
-                    ConvertHeaderBinding convertHeaderBinding2 = timeFragment.binding;
-                    convertHeaderBinding2.setInAction(timeFragment.getViewModel().loading);
+                    timeFragment.binding.setInAction(timeFragment.getViewModel().loading);
                     return;
                 }
             default:
@@ -57,44 +55,29 @@ public final class ConvertResultObserver implements Observer {
                     Object data = resource2.data;
                     if (data != null) {
                         Convertor convertor = (Convertor) data;
-                        ConvertHeaderBinding convertHeaderBinding3 = convertFragment.binding;
+                        ConvertHeaderBinding binding = convertFragment.binding;
                         // date_list needs at least three entries, or IndexOutOfBoundsException is
                         // thrown. Entry 0 fills the day, month, year, subtitle, sign and intervals
                         // fields, entry 2 the secondary and title fields, and entry 1 the label
                         // fields.
-                        convertHeaderBinding3.numDemiFourth.setText(String.valueOf(convertor.getData().getDate_list().get(0).getDay()));
-                        ConvertHeaderBinding convertHeaderBinding4 = convertFragment.binding;
-                        convertHeaderBinding4.numMediumThird.setText(convertor.getData().getDate_list().get(0).getMonth_title());
-                        ConvertHeaderBinding convertHeaderBinding5 = convertFragment.binding;
-                        convertHeaderBinding5.numRegularSecond.setText(String.valueOf(convertor.getData().getDate_list().get(0).getYear()));
-                        ConvertHeaderBinding convertHeaderBinding6 = convertFragment.binding;
-                        convertHeaderBinding6.mediumSubtitle.setText(convertor.getData().getDate_list().get(0).getDay_title());
-                        ConvertHeaderBinding convertHeaderBinding7 = convertFragment.binding;
-                        convertHeaderBinding7.numDemiSecondary.setText(String.valueOf(convertor.getData().getDate_list().get(2).getDay()));
-                        ConvertHeaderBinding convertHeaderBinding8 = convertFragment.binding;
-                        convertHeaderBinding8.numMediumSecondary.setText(convertor.getData().getDate_list().get(2).getMonth_title());
-                        ConvertHeaderBinding convertHeaderBinding9 = convertFragment.binding;
-                        convertHeaderBinding9.numRegular.setText(String.valueOf(convertor.getData().getDate_list().get(2).getYear()));
-                        ConvertHeaderBinding convertHeaderBinding10 = convertFragment.binding;
-                        convertHeaderBinding10.mediumTitle.setText(convertor.getData().getDate_list().get(2).getDay_title());
-                        ConvertHeaderBinding convertHeaderBinding11 = convertFragment.binding;
-                        convertHeaderBinding11.demiLabel.setText(String.valueOf(convertor.getData().getDate_list().get(1).getDay()));
-                        ConvertHeaderBinding convertHeaderBinding12 = convertFragment.binding;
-                        convertHeaderBinding12.mediumLabelSecond.setText(convertor.getData().getDate_list().get(1).getMonth_title());
-                        ConvertHeaderBinding convertHeaderBinding13 = convertFragment.binding;
-                        convertHeaderBinding13.regularLabel.setText(String.valueOf(convertor.getData().getDate_list().get(1).getYear()));
-                        ConvertHeaderBinding convertHeaderBinding14 = convertFragment.binding;
-                        convertHeaderBinding14.mediumLabelFirst.setText(convertor.getData().getDate_list().get(1).getDay_title());
-                        ConvertHeaderBinding convertHeaderBinding15 = convertFragment.binding;
-                        convertHeaderBinding15.numDemiPrimary.setText(convertor.getData().getDate_list().get(0).getAstrological_sign());
-                        ConvertHeaderBinding convertHeaderBinding16 = convertFragment.binding;
+                        binding.numDemiFourth.setText(String.valueOf(convertor.getData().getDate_list().get(0).getDay()));
+                        binding.numMediumThird.setText(convertor.getData().getDate_list().get(0).getMonth_title());
+                        binding.numRegularSecond.setText(String.valueOf(convertor.getData().getDate_list().get(0).getYear()));
+                        binding.mediumSubtitle.setText(convertor.getData().getDate_list().get(0).getDay_title());
+                        binding.numDemiSecondary.setText(String.valueOf(convertor.getData().getDate_list().get(2).getDay()));
+                        binding.numMediumSecondary.setText(convertor.getData().getDate_list().get(2).getMonth_title());
+                        binding.numRegular.setText(String.valueOf(convertor.getData().getDate_list().get(2).getYear()));
+                        binding.mediumTitle.setText(convertor.getData().getDate_list().get(2).getDay_title());
+                        binding.demiLabel.setText(String.valueOf(convertor.getData().getDate_list().get(1).getDay()));
+                        binding.mediumLabelSecond.setText(convertor.getData().getDate_list().get(1).getMonth_title());
+                        binding.regularLabel.setText(String.valueOf(convertor.getData().getDate_list().get(1).getYear()));
+                        binding.mediumLabelFirst.setText(convertor.getData().getDate_list().get(1).getDay_title());
+                        binding.numDemiPrimary.setText(convertor.getData().getDate_list().get(0).getAstrological_sign());
                         // The container is revealed here only if it is currently not visible.
-                        if (convertHeaderBinding16.containerLayout.getVisibility() != View.VISIBLE) {
-                            ConvertHeaderBinding convertHeaderBinding17 = convertFragment.binding;
-                            convertHeaderBinding17.containerLayout.setVisibility(View.VISIBLE);
+                        if (binding.containerLayout.getVisibility() != View.VISIBLE) {
+                            binding.containerLayout.setVisibility(View.VISIBLE);
                         }
-                        ConvertHeaderBinding convertHeaderBinding18 = convertFragment.binding;
-                        convertHeaderBinding18.numDemiThird.setText(convertor.getData().getDate_list().get(0).getIntervals());
+                        binding.numDemiThird.setText(convertor.getData().getDate_list().get(0).getIntervals());
                         return;
                     }
                     return;
