@@ -1,6 +1,5 @@
 package app.ui.bridge;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -46,7 +45,6 @@ public final class ReligousObserver implements Observer {
             binding.setLoadingVisible(it.getViewModel().loading);
           }
           // Loading and disconnected both hide the collapsing toolbar after updating their layout.
-          binding = it.binding;
           binding.collapsingToolbar.setVisibility(View.GONE);
         } else {
           // A null province list changes nothing, not even the toolbar. The preload below reads
@@ -64,28 +62,21 @@ public final class ReligousObserver implements Observer {
             BottomSheetDialog bottomSheet = it.provinceBottomSheet = new BottomSheetDialog(it.requireActivity());
             SelectorSheetBinding binding = it.provinceBinding;
             bottomSheet.setContentView(binding.getRoot());
-            bottomSheet = it.provinceBottomSheet;
             bottomSheet.getBehavior().setDraggable(false);
-            bottomSheet = it.provinceBottomSheet;
             // The province sheet can be cancelled, and its back-key listener also dismisses it.
             bottomSheet.setCancelable(true);
-            Dialog dialog = it.provinceBottomSheet;
-            dialog.setOnKeyListener(new BackKeyListener(it));
+            bottomSheet.setOnKeyListener(new BackKeyListener(it));
             it.cityListBinding = SelectorSheetBinding.inflateCity(it.requireActivity().getLayoutInflater());
             BottomSheetDialog cityBottomSheet = it.cityBottomSheet = new BottomSheetDialog(it.requireActivity());
             binding = it.cityListBinding;
             cityBottomSheet.setContentView(binding.getRoot());
-            cityBottomSheet = it.cityBottomSheet;
             cityBottomSheet.getBehavior().setDraggable(false);
-            cityBottomSheet = it.cityBottomSheet;
             // The city sheet cannot be cancelled, so back and outside taps leave it open. Its key
             // listener consumes nothing.
             cityBottomSheet.setCancelable(false);
-            dialog = it.cityBottomSheet;
-            dialog.setOnKeyListener(ReligiousKeyNoOpListener.INSTANCE);
+            cityBottomSheet.setOnKeyListener(ReligiousKeyNoOpListener.INSTANCE);
             binding = it.provinceBinding;
             binding.recyclerView.setHasFixedSize(true);
-            binding = it.provinceBinding;
             binding.recyclerView.setAdapter(select);
 
             // preload the cities of the province at index 7
@@ -113,7 +104,6 @@ public final class ReligousObserver implements Observer {
             binding = it.binding;
             binding.setLoadingVisible(it.getViewModel().loading);
           }
-          binding = it.binding;
           binding.collapsingToolbar.setVisibility(View.GONE);
         } else {
           Religious religious = (Religious) reqState.data;
@@ -135,75 +125,50 @@ public final class ReligousObserver implements Observer {
               boolean isMidNightPassed = PrayerTimeChecker.isTimePassed(today.getMid_night());
 
               if (isFajrPassed) {
-                binding = it.binding;
                 binding.fajrTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
-                binding = it.binding;
                 binding.azanMorningText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
               } else {
-                binding = it.binding;
                 binding.fajrTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
-                binding = it.binding;
                 binding.azanMorningText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
               }
               if (isSunrisePassed) {
-                binding = it.binding;
                 binding.sunriseTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
-                binding = it.binding;
                 binding.sunriseText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
               } else {
-                binding = it.binding;
                 binding.sunriseTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
-                binding = it.binding;
                 binding.sunriseText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
               }
               if (isDhohrPassed) {
-                binding = it.binding;
                 binding.dhuhrTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
-                binding = it.binding;
                 binding.azanNoonText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
               } else {
-                binding = it.binding;
                 binding.dhuhrTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
-                binding = it.binding;
                 binding.azanNoonText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
               }
               if (isSunsetPassed) {
-                binding = it.binding;
                 binding.sunsetTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
-                binding = it.binding;
                 binding.sunsetText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
               } else {
-                binding = it.binding;
                 binding.sunsetTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
-                binding = it.binding;
                 binding.sunsetText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
               }
               if (isMaghribPassed) {
-                binding = it.binding;
                 binding.maghribTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
-                binding = it.binding;
                 binding.azanNightText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
               } else {
-                binding = it.binding;
                 binding.maghribTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
-                binding = it.binding;
                 binding.azanNightText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
               }
               if (isMidNightPassed) {
-                binding = it.binding;
                 binding.ishaTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
-                binding = it.binding;
                 binding.midNightText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.blue_dark));
               } else {
-                binding = it.binding;
                 binding.ishaTitle.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
-                binding = it.binding;
                 binding.midNightText.setTextColor(ContextCompat.getColor(it.requireActivity(), R.color.disable));
               }
             }
           }
           // The toolbar is shown on every success, even when the data or its day is null.
-          binding = it.binding;
           binding.collapsingToolbar.setVisibility(View.VISIBLE);
         }
         return;
