@@ -103,11 +103,10 @@ public final class SystemHelpers {
     public static void setDividerHeight(NumberPicker numberPicker, int height) {
         Field[] pickerFields = NumberPicker.class.getDeclaredFields();
         Intrinsics.checkNotNullExpressionValue(pickerFields, "pickerFields");
-        Field[] fields = pickerFields;
         int count = pickerFields.length;
 
         for(int index = 0; index < count; ++index) {
-            Field pf = fields[index];
+            Field pf = pickerFields[index];
             if (Intrinsics.areEqual(pf.getName(), "mSelectionDividerHeight")) {
                 pf.setAccessible(true);
 

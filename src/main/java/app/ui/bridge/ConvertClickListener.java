@@ -104,10 +104,8 @@ public final class ConvertClickListener implements View.OnClickListener {
                 // Day and month pickers are zero-based, so day 5 sets value 4. The year picker
                 // holds the year itself.
                 pickerBinding.dayPicker.setValue(Integer.parseInt((String) list.get(2)) - 1);
-                ConvertPickerBinding pickerBinding1 = convertFragment.pickerBinding;
-                pickerBinding1.monthPicker.setValue(Integer.parseInt((String) list.get(1)) - 1);
-                ConvertPickerBinding pickerBinding2 = convertFragment.pickerBinding;
-                pickerBinding2.yearPicker.setValue(Integer.parseInt((String) list.get(0)));
+                pickerBinding.monthPicker.setValue(Integer.parseInt((String) list.get(1)) - 1);
+                pickerBinding.yearPicker.setValue(Integer.parseInt((String) list.get(0)));
                 String todayLabel = convertFragment.today + " (\u0627\u0645\u0631\u0648\u0632)";
                 ConvertHeaderBinding binding = convertFragment.binding;
                 binding.numMediumPrimary.setText(todayLabel);

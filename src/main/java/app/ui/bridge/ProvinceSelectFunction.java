@@ -3,7 +3,6 @@ package app.ui.bridge;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.databinding.SettingsBaseBinding;
 import o6.AppPreferences;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.locations.City;
@@ -33,11 +32,9 @@ public final class ProvinceSelectFunction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         int position = ((Number) obj).intValue();
         String title = provinces.getData().get(position).getTitle();
-        SettingsBaseBinding _binding = fragment.binding;
-        _binding.provinceName.setText(title);
+        fragment.binding.provinceName.setText(title);
 
-        SettingsBaseBinding _binding1 = fragment.binding;
-        _binding1.cityName.setText(fragment.getResources().getString(R.string.select_city));
+        fragment.binding.cityName.setText(fragment.getResources().getString(R.string.select_city));
         // Stores the province title and switches the header to the city prompt before listing that
         // province's cities.
         AppPreferences.put("province", title);

@@ -31,7 +31,6 @@ public final class ProvinceSelectHandler extends Lambda implements Function1 {
     String title = data.getTitle();
     AbstractReligiousBinding binding = fragment.binding;
     binding.provinceText.setText(title);
-    binding = fragment.binding;
     // The city label goes back to its prompt because the earlier city no longer belongs to the new
     // province.
     binding.cityText.setText(fragment.getResources().getString(R.string.select_city));

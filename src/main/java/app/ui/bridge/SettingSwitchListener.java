@@ -42,15 +42,13 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     SettingsBaseBinding binding = settingFragment.binding;
                     ConstraintLayout layout = binding.subParentClockDigital;
                     settingFragment.expandView(layout);
-                    SettingsBaseBinding binding1 = settingFragment.binding;
-                    digitalClockSwitch = binding1.switch24Hour;
+                    digitalClockSwitch = binding.switch24Hour;
                     enabled = true;
                 } else {
                     SettingsBaseBinding binding = settingFragment.binding;
                     ConstraintLayout layout = binding.subParentClockDigital;
                     settingFragment.collapseView(layout);
-                    SettingsBaseBinding binding1 = settingFragment.binding;
-                    digitalClockSwitch = binding1.switch24Hour;
+                    digitalClockSwitch = binding.switch24Hour;
                     enabled = false;
                 }
                 digitalClockSwitch.setChecked(enabled);
