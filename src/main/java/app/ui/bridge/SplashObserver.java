@@ -29,7 +29,6 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         switch (type) {
             case 0: {
-                SplashFragment this_splashFragment = splashFragment;
                 Resource resource = (Resource) obj;
                 // Status ordinals are used directly: 0 carries data, 2 binds the success
                 // animation, 3 binds the force-update animation, and any other value is ignored.
@@ -43,69 +42,68 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
                     // A response without data leaves the three version fields as they were, so the
                     // comparisons below use the previous values.
                     if (data != null) {
-                        this_splashFragment.minimumVersion = data.getMinimum_accepted_version();
+                        splashFragment.minimumVersion = data.getMinimum_accepted_version();
                         // The installed version is fixed at 402 here and is compared with both
                         // server numbers.
-                        this_splashFragment.currentVersion = 402;
-                        this_splashFragment.latestVersion = data.getLatest_version();
+                        splashFragment.currentVersion = 402;
+                        splashFragment.latestVersion = data.getLatest_version();
                     }
                     // Worked example: with latest 405 and minimum 403 the update is forced; with
                     // latest 405 and minimum 400 it is a normal update; with latest at or below
                     // 402 neither flag is set.
-                    if (this_splashFragment.latestVersion > this_splashFragment.currentVersion && this_splashFragment.minimumVersion > this_splashFragment.currentVersion) {
-                        this_splashFragment.forceUpdate = true;
-                    } else if (this_splashFragment.latestVersion > this_splashFragment.currentVersion && this_splashFragment.minimumVersion <= this_splashFragment.currentVersion) {
-                        this_splashFragment.normalUpdate = true;
+                    if (splashFragment.latestVersion > splashFragment.currentVersion && splashFragment.minimumVersion > splashFragment.currentVersion) {
+                        splashFragment.forceUpdate = true;
+                    } else if (splashFragment.latestVersion > splashFragment.currentVersion && splashFragment.minimumVersion <= splashFragment.currentVersion) {
+                        splashFragment.normalUpdate = true;
                     }
                     // The description is chosen before the dialog check, so the normal text is
                     // used whenever the update is not forced.
-                    String description = this_splashFragment.forceUpdate ? this_splashFragment.requireContext().getResources().getString(R.string.force_update_description) : this_splashFragment.requireContext().getResources().getString(R.string.normal_update_description);
-                    boolean forceUpdate = this_splashFragment.forceUpdate;
-                    if (forceUpdate || this_splashFragment.normalUpdate) {
-                        boolean normalUpdate = this_splashFragment.normalUpdate;
+                    String description = splashFragment.forceUpdate ? splashFragment.requireContext().getResources().getString(R.string.force_update_description) : splashFragment.requireContext().getResources().getString(R.string.normal_update_description);
+                    boolean forceUpdate = splashFragment.forceUpdate;
+                    if (forceUpdate || splashFragment.normalUpdate) {
+                        boolean normalUpdate = splashFragment.normalUpdate;
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("KEY_FORCE_UPDATE", forceUpdate);
                         bundle.putBoolean("KEY_NORMAL_UPDATE", normalUpdate);
                         bundle.putString("KEY_DESCRIPTION_UPDATE", description);
                         // The dialog reaches the fragment through a static field that must be set
                         // before show().
-                        UpdateDialogFragment.splashFragment = this_splashFragment;
+                        UpdateDialogFragment.splashFragment = splashFragment;
                         UpdateDialogFragment updateDialogFragment = new UpdateDialogFragment();
                         updateDialogFragment.setArguments(bundle);
-                        updateDialogFragment.show(this_splashFragment.getParentFragmentManager(), "UpdateDialog");
+                        updateDialogFragment.show(splashFragment.getParentFragmentManager(), "UpdateDialog");
                         return;
                     }
                     // The version result is observed again, as the update event, only when no
                     // dialog is shown; a type of 1 sends it to the default branch.
-                    this_splashFragment.viewModel().versionResult.observe(this_splashFragment.getViewLifecycleOwner(), new SplashObserver(this_splashFragment, 1));
+                    splashFragment.viewModel().versionResult.observe(splashFragment.getViewLifecycleOwner(), new SplashObserver(splashFragment, 1));
                     return;
                 } else if (ordinal == 2) {
-                    SplashBinding binding = this_splashFragment.binding;
-                    binding.setInAction(this_splashFragment.viewModel().loading);
+                    SplashBinding binding = splashFragment.binding;
+                    binding.setInAction(splashFragment.viewModel().loading);
                     return;
                 } else if (ordinal == 3) {
-                    SplashBinding binding2 = this_splashFragment.binding;
-                    binding2.setStatus(this_splashFragment.viewModel().disconnected);
+                    SplashBinding binding = splashFragment.binding;
+                    binding.setStatus(splashFragment.viewModel().disconnected);
                     return;
                 }
                 return;
             }
             default: {
-                SplashFragment this_splashFragment = splashFragment;
                 Resource resource = (Resource) obj;
                 int ordinal = resource.status.ordinal();
                 if (ordinal == 0) {
                     // On the version result's data status, the fragment continues after a one-second
                     // delay on the main thread.
-                    new Handler(Looper.getMainLooper()).postDelayed(new c1_2(this_splashFragment), 1000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new c1_2(splashFragment), 1000L);
                     return;
                 } else if (ordinal == 2) {
-                    SplashBinding binding = this_splashFragment.binding;
-                    binding.setInAction(this_splashFragment.viewModel().loading);
+                    SplashBinding binding = splashFragment.binding;
+                    binding.setInAction(splashFragment.viewModel().loading);
                     return;
                 } else if (ordinal == 3) {
-                    SplashBinding binding2 = this_splashFragment.binding;
-                    binding2.setStatus(this_splashFragment.viewModel().disconnected);
+                    SplashBinding binding = splashFragment.binding;
+                    binding.setStatus(splashFragment.viewModel().disconnected);
                     return;
                 }
                 return;
