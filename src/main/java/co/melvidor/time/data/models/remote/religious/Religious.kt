@@ -2,7 +2,7 @@ package co.melvidor.time.data.models.remote.religious
 
 import androidx.annotation.Keep
 import co.melvidor.time.data.models.remote.Meta
-import p6.k_2
+import com.squareup.moshi.Json
 
 /**
  * This is the response envelope around one Data record. The error field is typed Any, so it
@@ -10,13 +10,13 @@ import p6.k_2
  */
 @Keep
 data class Religious(
-    @k_2(name = "creation_date") val creation_date: String,
-    @k_2(name = "data") val data: Data,
-    @k_2(name = "error") val error: Any,
-    @k_2(name = "message") val message: String,
-    @k_2(name = "meta") val meta: Meta,
-    @k_2(name = "object_type") val object_type: String,
-    @k_2(name = "status_code") val status_code: Int,
-    @k_2(name = "time_taken") val time_taken: Int,
-    @k_2(name = "url") val url: String
+    @Json(name = "creation_date") val creation_date: String,
+    @Json(name = "data") val data: Data,
+    @Json(name = "error") val error: Any,
+    @Json(name = "message") val message: String,
+    @Json(name = "meta") val meta: Meta,
+    @Json(name = "object_type") val object_type: String,
+    @Json(name = "status_code") val status_code: Int,
+    @Json(name = "time_taken") val time_taken: Int,
+    @Json(name = "url") val url: String
 )
