@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.c1_2;
+import co.melvidor.time.ui.fragment.SplashToHomeTask;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
@@ -38,7 +38,7 @@ public final class UpdateDialogFragment extends DialogFragment {
         if (arguments.getBoolean("KEY_NORMAL_UPDATE")) {
             binding.btnIgnore.setOnClickListener(view -> {
                 dismiss();
-                new c1_2(splashFragment).run();
+                new SplashToHomeTask(splashFragment).run();
             });
         } else {
             binding.btnIgnore.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.c1_2;
+import co.melvidor.time.ui.fragment.SplashToHomeTask;
 
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.version.Data;
@@ -95,7 +95,7 @@ public final class SplashObserver implements androidx.lifecycle.Observer {
                 if (ordinal == 0) {
                     // On the version result's data status, the fragment continues after a one-second
                     // delay on the main thread.
-                    new Handler(Looper.getMainLooper()).postDelayed(new c1_2(splashFragment), 1000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new SplashToHomeTask(splashFragment), 1000L);
                     return;
                 } else if (ordinal == 2) {
                     SplashBinding binding = splashFragment.binding;

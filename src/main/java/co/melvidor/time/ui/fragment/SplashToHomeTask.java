@@ -1,21 +1,20 @@
-package androidx.appcompat.widget;
+package co.melvidor.time.ui.fragment;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import co.melvidor.time.R;
-import co.melvidor.time.ui.fragment.SplashFragment;
 
 /**
  * The splash screen's continuation: leaves the splash for the home screen (SplashObserver after
  * its delay, or the update dialog's ignore button). The splash's action exists only while the
  * splash is the current screen (the drawer may have left it during the delay).
  */
-public final class c1_2 implements Runnable {
+public final class SplashToHomeTask implements Runnable {
     public final SplashFragment splashFragment;
 
-    public c1_2(SplashFragment splashFragment) {
+    public SplashToHomeTask(SplashFragment splashFragment) {
         this.splashFragment = splashFragment;
     }
 
