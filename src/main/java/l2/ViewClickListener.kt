@@ -12,7 +12,7 @@ import java.util.Locale
 import app.ui.bridge.CollapseAnimation
 import app.ui.bridge.ExpandAnimation
 import app.ui.bridge.HideOnAnimationEndListener
-import o6.AppPreferences
+import prefs.AppPreferences
 
 // Shared click listener; kind selects the behaviour for the screen it was created for
 class ViewClickListener : View.OnClickListener {

@@ -2,7 +2,6 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import o6.AppPreferences
 
 /** The preferences the app graph provides: the application context and its preferences file. */
 class Preferences(val context: Context) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import co.melvidor.time.R
 import com.google.android.material.color.DynamicColors
-import o6.AppPreferences
+import prefs.AppPreferences
 
 /**
  * The themes a user can pick, by the key stored under "theme", each with its style. The settings

@@ -2,7 +2,7 @@ package app.ui.bridge;
 
 import android.app.Dialog;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 import co.melvidor.time.R;
 import co.melvidor.time.ui.fragment.ReligousFragment;
 

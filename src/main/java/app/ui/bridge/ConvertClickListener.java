@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.databinding.ConvertHeaderBinding;
 import app.databinding.ConvertPickerBinding;
-import o6.AppPreferences;
+import prefs.AppPreferences;
 import app.ui.SystemHelpers;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.Request;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import co.melvidor.time.R;
 import co.melvidor.time.ui.fragment.ConvertFragment;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.NotImplementedError;
 import kotlin.text.StringsKt;

@@ -1,6 +1,6 @@
 package app.ui.bridge;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -3,7 +3,7 @@ package app.ui.bridge;
 import android.os.Handler;
 import android.os.Looper;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.locations.City;
 import co.melvidor.time.data.models.remote.locations.Provinces;

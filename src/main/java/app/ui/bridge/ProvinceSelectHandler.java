@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.databinding.AbstractReligiousBinding;
-import o6.AppPreferences;
+import prefs.AppPreferences;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.locations.Data;
 import co.melvidor.time.data.models.remote.locations.Provinces;

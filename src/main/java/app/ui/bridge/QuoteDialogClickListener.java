@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 import app.ui.ShareQuoteListener;
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.quote.Quote;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.SettingsBaseBinding;
-import o6.AppPreferences;
+import prefs.AppPreferences;
 import co.melvidor.time.ui.fragment.SettingFragment;
 
 /**

@@ -1,6 +1,6 @@
 package app.viewmodel.fetch
 
-import o6.AppPreferences
+import prefs.AppPreferences
 import app.ui.Resource
 import co.melvidor.time.viewmodels.MainViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package co.melvidor.time.base;
 
 import kotlin.jvm.internal.Intrinsics;
-import a6.PreferenceStore;
+import prefs.PreferenceStore;
 
 import android.content.Context;
 
@@ -14,8 +14,8 @@ import app.di.HiltApplication;
 
 import java.util.TimeZone;
 
-import o6.AppPreferences;
-import o6.PrefsBackend;
+import prefs.AppPreferences;
+import prefs.PrefsBackend;
 
 public final class BaseApplication extends HiltApplication {
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import o6.AppPreferences
+import prefs.AppPreferences
 import utils.NetworkHelper
 import prefs.Preferences
 import app.ui.Resource

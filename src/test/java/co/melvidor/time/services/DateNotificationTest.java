@@ -21,7 +21,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 
 import org.json.JSONObject;
 import org.junit.After;

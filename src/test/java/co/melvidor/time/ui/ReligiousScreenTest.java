@@ -30,7 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 
 import org.junit.ClassRule;
 import org.junit.Test;

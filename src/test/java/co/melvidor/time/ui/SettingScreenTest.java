@@ -19,7 +19,7 @@ import co.melvidor.time.StubServerRule;
 import co.melvidor.time.ui.activity.MainActivity;
 import co.melvidor.time.ui.fragment.SettingFragment;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 
 import org.junit.ClassRule;
 import org.junit.Test;

@@ -40,7 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import module.ContextModule;
-import o6.AppPreferences;
+import prefs.AppPreferences;
 
 import java.net.ServerSocket;
 

@@ -36,7 +36,7 @@ import co.melvidor.time.viewmodels.MainViewModel
 import com.google.android.material.color.DynamicColors
 import app.databinding.ActivityMainBinding
 import theme.ThemeSetting
-import o6.AppPreferences
+import prefs.AppPreferences
 
 class MainActivity : AttachableActivity(), SharedPreferences.OnSharedPreferenceChangeListener {
     private val navHostFragment: NavHostFragment? by lazy {

@@ -16,7 +16,7 @@ import co.melvidor.time.R;
 
 import java.util.Calendar;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 
 import androidx.core.content.res.ResourcesCompat;
 import z.Layouts;

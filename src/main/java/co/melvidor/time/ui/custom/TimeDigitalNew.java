@@ -15,7 +15,7 @@ import co.melvidor.time.R;
 
 import java.util.Calendar;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Draws the calendar field's time as centered text and schedules a redraw about once per second.

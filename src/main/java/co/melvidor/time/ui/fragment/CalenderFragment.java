@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.SystemHelpers;
 
-import o6.AppPreferences;
+import prefs.AppPreferences;
 
 import utils.NetworkHelper;
 

@@ -21,7 +21,7 @@ import app.ui.bridge.ConvertResultObserver;
 import app.ui.bridge.ConvertSpinnerListener;
 import app.databinding.ConvertHeaderBinding;
 import app.databinding.ConvertPickerBinding;
-import o6.AppPreferences;
+import prefs.AppPreferences;
 import utils.NetworkHelper;
 import app.ui.SystemHelpers;
 import app.ui.animation.FontArrayAdapter;

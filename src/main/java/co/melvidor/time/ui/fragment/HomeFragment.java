@@ -29,7 +29,7 @@ import contract.MainViewModel2;
 import app.databinding.HomeBinding;
 import app.viewmodel.fetch.FetchQuoteSuspend;
 import utils.NetworkHelper;
-import o6.AppPreferences;
+import prefs.AppPreferences;
 
 import co.melvidor.time.R;
 import co.melvidor.time.ui.custom.TimeBottomNavigationView;

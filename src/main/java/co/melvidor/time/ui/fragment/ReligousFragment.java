@@ -20,7 +20,7 @@ import app.viewmodel.ConnectionState;
 import app.databinding.AbstractReligiousBinding;
 import app.databinding.SelectorSheetBinding;
 import l2.ViewClickListener;
-import o6.AppPreferences;
+import prefs.AppPreferences;
 import utils.NetworkHelper;
 import app.ui.SystemHelpers;
 

@@ -31,10 +31,10 @@ import viewmodel.ActionsViewModel as ProvinceClickListener
 import app.viewmodel.ConnectionState as RefreshClickListener
 import l2.StateObserver
 import l2.ViewClickListener
-import o6.AppPreferences
+import prefs.AppPreferences
 import theme.ThemeOption
 import utils.NetworkHelper as ConnectivityChecker
-import o6.AppPreferences as PreferenceHelper
+import prefs.AppPreferences as PreferenceHelper
 import app.ui.SystemHelpers.showToast
 
 class SettingFragment : SettingFragmentBase() , ProvinceClickListener,

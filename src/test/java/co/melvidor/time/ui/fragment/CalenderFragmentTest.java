@@ -53,7 +53,7 @@ public class CalenderFragmentTest {
         // The first start: the calendar opens on the date that the start's time fetch stored.
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        waitFor(() -> o6.AppPreferences.get("today_jalali") != null && destination(activity) == R.id.homeFragment);
+        waitFor(() -> prefs.AppPreferences.get("today_jalali") != null && destination(activity) == R.id.homeFragment);
         activity.binding.mainBottomNavigation.bottomNavItemViews[4].performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment() instanceof CalenderFragment);

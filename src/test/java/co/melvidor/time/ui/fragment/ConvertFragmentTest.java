@@ -41,7 +41,7 @@ public class ConvertFragmentTest {
     public void openConvertTab() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        waitFor(() -> o6.AppPreferences.get("today_hijri") != null && activity.binding.mainBottomNavigation.bottomNavItemViews.length == 5);
+        waitFor(() -> prefs.AppPreferences.get("today_hijri") != null && activity.binding.mainBottomNavigation.bottomNavItemViews.length == 5);
         activity.binding.mainBottomNavigation.bottomNavItemViews[3].performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment() instanceof ConvertFragment);

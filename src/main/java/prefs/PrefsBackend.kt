@@ -1,4 +1,4 @@
-package o6
+package prefs
 
 import android.content.Context
 import android.content.SharedPreferences

@@ -1,6 +1,4 @@
-package a6
-
-import o6.PrefsBackend
+package prefs
 
 /**
  * Typed reads and writes over the preferences file. The default's type picks the getter; doubles,

@@ -1,6 +1,5 @@
-package o6
+package prefs
 
-import a6.PreferenceStore
 import android.content.Context
 import android.content.SharedPreferences
 
