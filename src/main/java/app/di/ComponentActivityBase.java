@@ -1,6 +1,6 @@
 package app.di;
 
-import l2.MainActivityAttacher;
+import co.melvidor.time.ui.activity.MainActivityAttacher;
 
 import component.ComponentMarker;
 

@@ -24,10 +24,9 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
-import l2.AttachableActivity
-import l2.ViewClickListener as BackClickListener
-import l2.NavigationDestinationListener
-import l2.StateObserver
+import co.melvidor.time.ui.ViewClickListener as BackClickListener
+import co.melvidor.time.ui.NavigationDestinationListener
+import co.melvidor.time.ui.StateObserver
 import app.ui.animation.BottomNavMenuItem
 import co.melvidor.time.R
 import co.melvidor.time.services.ApplicationService

@@ -22,7 +22,7 @@ import app.ui.animation.InitialLayoutListener;
 import app.ui.animation.ItemResetListener;
 import app.ui.animation.NavItemClickListener;
 import app.ui.animation.SelectionResetListener;
-import l2.NavigationDestinationListener;
+import co.melvidor.time.ui.NavigationDestinationListener;
 
 /**
  * The app's bottom bar: one icon per menu item and a cursor under the selected one that slides to

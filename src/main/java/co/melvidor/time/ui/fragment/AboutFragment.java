@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import l2.StateObserver;
+import co.melvidor.time.ui.StateObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import l2.StateObserver;
+import co.melvidor.time.ui.StateObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 

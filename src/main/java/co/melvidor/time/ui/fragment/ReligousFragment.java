@@ -19,7 +19,7 @@ import contract.ActionHandler;
 import app.viewmodel.ConnectionState;
 import app.databinding.AbstractReligiousBinding;
 import app.databinding.SelectorSheetBinding;
-import l2.ViewClickListener;
+import co.melvidor.time.ui.ViewClickListener;
 import prefs.AppPreferences;
 import utils.NetworkHelper;
 import app.ui.SystemHelpers;

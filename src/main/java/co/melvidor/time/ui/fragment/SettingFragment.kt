@@ -29,8 +29,8 @@ import app.databinding.SelectorSheetBinding as SettingBottomSheetBinding
 import app.databinding.SettingFragmentNewBinding
 import viewmodel.ActionsViewModel as ProvinceClickListener
 import app.viewmodel.ConnectionState as RefreshClickListener
-import l2.StateObserver
-import l2.ViewClickListener
+import co.melvidor.time.ui.StateObserver
+import co.melvidor.time.ui.ViewClickListener
 import prefs.AppPreferences
 import theme.ThemeOption
 import utils.NetworkHelper as ConnectivityChecker

@@ -1,4 +1,4 @@
-package l2
+package co.melvidor.time.ui
 
 import android.content.Intent
 import android.net.Uri

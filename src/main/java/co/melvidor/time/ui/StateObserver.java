@@ -1,4 +1,4 @@
-package l2;
+package co.melvidor.time.ui;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

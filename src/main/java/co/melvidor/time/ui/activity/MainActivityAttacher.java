@@ -1,6 +1,4 @@
-package l2;
-
-import co.melvidor.time.ui.activity.MainActivity;
+package co.melvidor.time.ui.activity;
 
 /**
  * Implemented by the generated component; attach fills the activity's injected members.

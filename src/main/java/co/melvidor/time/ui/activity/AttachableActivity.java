@@ -1,8 +1,6 @@
-package l2;
+package co.melvidor.time.ui.activity;
 
 import app.di.AppActivity;
-
-import co.melvidor.time.ui.activity.MainActivity;
 
 /**
  * Registers its own context listener at construction so injection runs before the first use of
