@@ -29,7 +29,7 @@ public final class UpdateDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (UpdateDialogBinding) DataBindingUtil.inflate(inflater, R.layout.update_fragment_layout, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.update_fragment_layout, container, false);
         Bundle arguments = requireArguments();
         setCancelable(false);
         binding.txtDescription.setText(arguments.getString("KEY_DESCRIPTION_UPDATE"));

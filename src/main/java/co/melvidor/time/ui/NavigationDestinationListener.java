@@ -54,7 +54,6 @@ public final class NavigationDestinationListener implements NavController.OnDest
                 }
             default:
                 TimeBottomNavigationView timeBottomNavigationView = (TimeBottomNavigationView) this.target;
-                int defaultCode = TimeBottomNavigationView.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(timeBottomNavigationView, "this$0");
                 Intrinsics.checkNotNullParameter(destination, "destination");
                 // An empty item list gives -1, and the loop below is skipped.

@@ -147,10 +147,10 @@ public final class StateObserver implements Observer {
                             textStyle.bigText(bigText);
                             builder.setStyle(textStyle);
                         } else {
-                            RemoteViews remoteViews = new RemoteViews(mainActivity.getPackageName(), (int) R.layout.custom_notification);
+                            RemoteViews remoteViews = new RemoteViews(mainActivity.getPackageName(), R.layout.custom_notification);
                             remoteViews.setTextViewText(R.id.title, title);
                             builder.setCustomContentView(remoteViews);
-                            RemoteViews remoteViews2 = new RemoteViews(mainActivity.getPackageName(), (int) R.layout.custom_notification_big);
+                            RemoteViews remoteViews2 = new RemoteViews(mainActivity.getPackageName(), R.layout.custom_notification_big);
                             // The large layout is attached even when data is missing; its date
                             // fields then keep their layout defaults.
                             if (!(time == null || (data = time.getData()) == null)) {
@@ -172,14 +172,14 @@ public final class StateObserver implements Observer {
                     } else {
                         try {
                             WeakReference<ApplicationService> weakReference = ApplicationService.instance;
-                            ApplicationService applicationService = weakReference == null ? null : (ApplicationService) weakReference.get();
+                            ApplicationService applicationService = weakReference == null ? null : weakReference.get();
                             // If the service is not running, nothing is shown and no error is
                             // logged.
                             if (applicationService != null) {
                                 applicationService.startForeground(1001, builder.build());
                             }
                         } catch (Throwable th) {
-                            ((app.ui.LogExceptionHandler) SystemHelpers.exceptionLogger).invoke(th);
+                            SystemHelpers.exceptionLogger.invoke(th);
                         }
                         return;
                     }
@@ -189,7 +189,6 @@ public final class StateObserver implements Observer {
             case 1:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 Resource resource2 = (Resource) obj;
-                int aboutCode = AboutFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 // Ordinal 0 fills the list, 2 shows loading and 3 shows the error; other states
                 // are ignored.
@@ -228,7 +227,6 @@ public final class StateObserver implements Observer {
             case 2:
                 BooksFragment booksFragment = (BooksFragment) this.target;
                 Resource resource3 = (Resource) obj;
-                int booksCode = BooksFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(booksFragment, "this$0");
                 // Same state handling as the about screen, applied to the books binding.
                 int ordinal2 = resource3.status.ordinal();
@@ -262,7 +260,6 @@ public final class StateObserver implements Observer {
             case 3:
                 CalenderFragment calenderFragment = (CalenderFragment) this.target;
                 Resource resource4 = (Resource) obj;
-                int calenderCode = CalenderFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(calenderFragment, "this$0");
                 int ordinal3 = resource4.status.ordinal();
                 if (ordinal3 == 0) {
@@ -332,7 +329,6 @@ public final class StateObserver implements Observer {
             default:
                 SettingFragment settingFragment = (SettingFragment) this.target;
                 Resource resource5 = (Resource) obj;
-                int settingCode = SettingFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 int ordinal4 = resource5.status.ordinal();
                 if (ordinal4 == 0) {

@@ -88,24 +88,23 @@ public class TimeAnalogNew extends View {
         }
 
         paint.reset();
-        String it = theme;
         int i;
         // hashCode only narrows the match and equals confirms it. A mismatch falls through to
         // default, so any other theme gives -1. SPRING maps to #81CE66, SUMMER to #A196DA, AUTUMN
         // to #E38A3F, and everything else to #1E7DFF.
-        switch (it.hashCode()) {
+        switch (theme.hashCode()) {
             case 1941980694:
-                if (it.equals("AUTUMN")) {
+                if (theme.equals("AUTUMN")) {
                     i = 2;
                     break;
                 }
             case -1842350579:
-                if (it.equals("SPRING")) {
+                if (theme.equals("SPRING")) {
                     i = 0;
                     break;
                 }
             case -1837878353:
-                if (it.equals("SUMMER")) {
+                if (theme.equals("SUMMER")) {
                     i = 1;
                     break;
                 }
@@ -227,22 +226,21 @@ public class TimeAnalogNew extends View {
         }
 
         paint.reset();
-        String it2 = theme;
 
-        switch (it2.hashCode()) {
+        switch (theme.hashCode()) {
             case 1941980694:
-                if (it2.equals("AUTUMN")) {
+                if (theme.equals("AUTUMN")) {
                     i = 2;
                     break;
                 }
             case -1842350579:
-                if (it2.equals("SPRING")) {
+                if (theme.equals("SPRING")) {
                     i = 0;
                     break;
                 }
             case -1837878353:
 
-                if (it2.equals("SUMMER")) {
+                if (theme.equals("SUMMER")) {
                     i = 1;
                     break;
                 }

@@ -137,7 +137,6 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int initFlag = AbstractAboutBinding.DEFAULT_ID;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         AbstractAboutBinding binding = DataBindingUtil.inflate(inflater, co.melvidor.time.R.layout.about_fragment_layout, container, false, defaultComponent);
 

@@ -137,7 +137,6 @@ public final class BooksFragment extends BooksFragmentBase implements Connection
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int initFlag = BookListBaseBinding.DEFAULT_VARIANT;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
 
         BookListBaseBinding binding = DataBindingUtil.inflate(inflater, co.melvidor.time.R.layout.books_fragment_layout, container, false, defaultComponent);

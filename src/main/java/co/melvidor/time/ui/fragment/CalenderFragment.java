@@ -104,7 +104,7 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        CalendarBaseBinding binding = (CalendarBaseBinding) DataBindingUtil.inflate(inflater,
+        CalendarBaseBinding binding = DataBindingUtil.inflate(inflater,
                 co.melvidor.time.R.layout.calender_fragment_layout,
                 container, false);
         this.binding = binding;
@@ -154,7 +154,7 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         // Inflated without a parent because it becomes the content of the bottom sheet dialog, not
         // part of the fragment's view.
-        this.pickerBinding = (DatePickerBaseBinding) DataBindingUtil.inflate(inflater,
+        this.pickerBinding = DataBindingUtil.inflate(inflater,
                 co.melvidor.time.R.layout.select_date_bottom_sheet_calender_layout, null, false);
         BottomSheetDialog sheet = this.bottomSheet = new BottomSheetDialog(requireActivity());
         ViewDataBinding pickerRoot = this.pickerBinding;

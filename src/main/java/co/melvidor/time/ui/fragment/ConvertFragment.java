@@ -140,7 +140,7 @@ public class ConvertFragment extends ConvertFragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (ConvertHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.convert_fragment_layout, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.convert_fragment_layout, container, false);
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         // Only the header selector is wired here. The sheet's controls wait until onViewCreated,
@@ -164,7 +164,7 @@ public class ConvertFragment extends ConvertFragmentBase {
         Intrinsics.checkNotNullParameter(view, "view");
         // Inflated with no parent because the sheet's content lives in its own dialog, not in the
         // fragment's view.
-        pickerBinding = (ConvertPickerBinding) DataBindingUtil.inflate(requireActivity().getLayoutInflater(), R.layout.select_date_bottom_sheet_layout, null, false);
+        pickerBinding = DataBindingUtil.inflate(requireActivity().getLayoutInflater(), R.layout.select_date_bottom_sheet_layout, null, false);
         dateBottomSheet = new BottomSheetDialog(requireActivity());
         dateBottomSheet.setContentView(pickerBinding.getRoot());
         dateBottomSheet.getBehavior().setDraggable(false);
@@ -176,11 +176,9 @@ public class ConvertFragment extends ConvertFragmentBase {
         binding.spinner.setAdapter(adapter);
         binding.spinner.setOnItemSelectedListener(new ConvertSpinnerListener(this));
 
-        int android10 = Build.VERSION_CODES.Q;
-
         // NumberPicker.setSelectionDividerHeight exists only from API 29 (Q), so older devices go
         // through SystemHelpers.setDividerHeight. The same check repeats for each picker.
-        if (Build.VERSION.SDK_INT >= android10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
            pickerBinding.dayPicker.setSelectionDividerHeight(2);
         } else {
             NumberPicker picker = pickerBinding.dayPicker;
@@ -188,7 +186,7 @@ public class ConvertFragment extends ConvertFragmentBase {
             SystemHelpers.setDividerHeight(picker, 2);
         }
 
-        if (Build.VERSION.SDK_INT >= android10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             pickerBinding.monthPicker.setSelectionDividerHeight(2);
         } else {
             NumberPicker picker = pickerBinding.monthPicker;
@@ -196,7 +194,7 @@ public class ConvertFragment extends ConvertFragmentBase {
             SystemHelpers.setDividerHeight(picker, 2);
         }
 
-        if (Build.VERSION.SDK_INT >= android10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
            pickerBinding.yearPicker.setSelectionDividerHeight(2);
         } else {
             NumberPicker picker = pickerBinding.yearPicker;

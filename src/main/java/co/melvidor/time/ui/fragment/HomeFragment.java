@@ -94,7 +94,7 @@ public final class HomeFragment extends HomeFragmentBase implements MainViewMode
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (HomeBinding) DataBindingUtil.inflate(inflater, R.layout.home_fragment_layout, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.home_fragment_layout, container, false);
         // The layout's viewModel variable is this fragment, not MainViewModel.
         binding.setViewModel(this);
         View view = binding.getRoot();

@@ -96,7 +96,7 @@ public final class ReligousFragment extends ReligousFragmentBase implements Acti
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (AbstractReligiousBinding) DataBindingUtil.inflate(inflater, R.layout.religous_fragment_layout, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.religous_fragment_layout, container, false);
         binding.setViewModel(this);
         binding.setActionHandler(this);
         // Province and city names fall back to string resources until a city is picked.

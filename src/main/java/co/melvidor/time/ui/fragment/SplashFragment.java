@@ -54,7 +54,7 @@ public final class SplashFragment extends Fragment implements ConnectionState {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (SplashBinding) DataBindingUtil.inflate(inflater, R.layout.splash_fragment_layout, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.splash_fragment_layout, container, false);
         binding.setConnectionState(this);
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");

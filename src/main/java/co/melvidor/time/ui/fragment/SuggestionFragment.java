@@ -33,7 +33,7 @@ public final class SuggestionFragment extends SuggestionFragmentBase implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (WebViewBinding) DataBindingUtil.inflate(inflater, R.layout.suggestion_fragmen_layout, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.suggestion_fragmen_layout, container, false);
         binding.setViewModel(this);
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
