@@ -102,7 +102,7 @@ public class BroadcastReceivers extends BroadcastReceiver {
                         // that with a plain startService. Only a thrown exception counts as a
                         // failure.
                         Intent serviceIntent = new Intent(context, ApplicationService.class);
-                        if (sdkInt >= 26) {
+                        if (sdkInt >= Build.VERSION_CODES.O) {
                             ContextCompat.startForegroundService(context, serviceIntent);
                         } else {
                             context.startService(serviceIntent);

@@ -1,6 +1,7 @@
 package co.melvidor.time.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -49,7 +50,7 @@ public final class NavigationDestinationListener implements NavController.OnDest
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.mainBottomNavigation.setVisibility(0);
+                    binding.mainBottomNavigation.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -97,28 +98,28 @@ public final class StateObserver implements Observer {
                     NotificationManager notificationManager = (NotificationManager) ContextCompat.getSystemService(mainActivity, NotificationManager.class);
                     // Notification channels exist only from API 26; the channel id must match the
                     // one passed to the builder below.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Creating a channel that already exists is a no-op on the platform, so
                         // repeating this on every update is allowed.
-                        NotificationChannel notificationChannel = new NotificationChannel("1001", mainActivity.getString(R.string.app_name), 2);
+                        NotificationChannel notificationChannel = new NotificationChannel("1001", mainActivity.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
                         notificationChannel.setShowBadge(false);
                         if (notificationManager != null) {
                             notificationManager.createNotificationChannel(notificationChannel);
                         }
                     }
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(mainActivity, "1001");
-                    builder.setPriority(-1);
+                    builder.setPriority(NotificationCompat.PRIORITY_LOW);
                     builder.setOngoing(true);
                     // A zero timestamp keeps the time shown in the notification fixed rather than
                     // tracking each update.
                     builder.setWhen(0);
                     // The immutable flag is added from API 23 on; older versions get only the
                     // update-current flag.
-                    builder.setContentIntent(PendingIntent.getActivity(mainActivity, 0, new Intent(mainActivity, MainActivity.class).addFlags(268435456), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728));
-                    builder.setVisibility(-1);
+                    builder.setContentIntent(PendingIntent.getActivity(mainActivity, 0, new Intent(mainActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT));
+                    builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
                     builder.setContentTitle(title);
                     builder.setContentText("subtitle");
-                    if (Build.VERSION.SDK_INT < 31) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         colorize = 0;
                     }
                     if (colorize != 0) {
@@ -128,10 +129,10 @@ public final class StateObserver implements Observer {
                     builder.setSmallIcon(R.drawable.ic_logo_melvidor_blue);
                     // On Samsung and HTC devices from API 31 the text style replaces the custom
                     // layouts.
-                    if ((Intrinsics.areEqual(Build.BRAND, "samsung") || Intrinsics.areEqual(Build.BRAND, "htc")) && Build.VERSION.SDK_INT >= 31) {
+                    if ((Intrinsics.areEqual(Build.BRAND, "samsung") || Intrinsics.areEqual(Build.BRAND, "htc")) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         useBigText = 1;
                     }
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         if (useBigText != 0) {
                             // The split input is an empty string, so the joined big text holds no
                             // real lines.
@@ -267,7 +268,7 @@ public final class StateObserver implements Observer {
                     Intrinsics.checkNotNull(calenderBinding);
                     // The content is made visible on success before the data check, so null data
                     // still shows the old content.
-                    calenderBinding.contentLayout.setVisibility(0);
+                    calenderBinding.contentLayout.setVisibility(View.VISIBLE);
                     Calender calender = (Calender) resource4.data;
                     if (calender != null) {
                         CalendarBaseBinding calenderBinding2 = calenderFragment.binding;
@@ -313,12 +314,12 @@ public final class StateObserver implements Observer {
                     Intrinsics.checkNotNull(calenderBinding8);
                     // Content is hidden while loading and on error, and shown again only by a
                     // success update.
-                    calenderBinding8.contentLayout.setVisibility(8);
+                    calenderBinding8.contentLayout.setVisibility(View.GONE);
                     return;
                 } else if (ordinal3 == 3) {
                     CalendarBaseBinding calenderBinding9 = calenderFragment.binding;
                     Intrinsics.checkNotNull(calenderBinding9);
-                    calenderBinding9.contentLayout.setVisibility(8);
+                    calenderBinding9.contentLayout.setVisibility(View.GONE);
                     CalendarBaseBinding calenderBinding10 = calenderFragment.binding;
                     Intrinsics.checkNotNull(calenderBinding10);
                     calenderBinding10.setDisconnectLayoutVisible(calenderFragment.getViewModel().errorStatus);

@@ -13,9 +13,9 @@ public final class SpanningLinearLayoutManager extends LinearLayoutManager {
 
     // Sizes each item so that all items share the available space evenly
     public final RecyclerView.LayoutParams applySpanSize(RecyclerView.LayoutParams layoutParams) {
-        if (this.getOrientation() == 0) {
+        if (this.getOrientation() == HORIZONTAL) {
             layoutParams.width = MathKt.roundToInt(((double) (this.getWidth() - getPaddingRight() - getPaddingLeft())) / ((double) this.getItemCount()));
-        } else if (this.getOrientation() == 1) {
+        } else if (this.getOrientation() == VERTICAL) {
             layoutParams.height = MathKt.roundToInt(((double) (this.getHeight() - this.getPaddingTop() - this.getPaddingBottom())) / ((double) this.getItemCount()));
         }
 
@@ -24,7 +24,7 @@ public final class SpanningLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        return this.applySpanSize(new RecyclerView.LayoutParams(-2, -2));
+        return this.applySpanSize(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -173,7 +173,7 @@ public class TimeAnalogNew extends View {
             paint.getTextBounds(numbers[index], 0, numbers[index].length(), textBounds);
             // Each hour is π/6 (30°) apart, offset by 3, so 3 lands at angle 0 (right) and 12 at
             // 3π/2, which is the top because canvas y grows downward.
-            double angle = ((double) (hour - 3)) * 0.5235987755982988d;
+            double angle = ((double) (hour - 3)) * (Math.PI / 6);
             // Both axes are centred on width / 2, so the numbers line up with the circle only when
             // the view is square.
             int x = (int) (((radius - numbersOffset) * Math.cos(angle)) + ((float) (width / 2)) - (textBounds.width() / 2));
@@ -187,7 +187,7 @@ public class TimeAnalogNew extends View {
         float outerTickRadius = 12;
         float outerTickRadius2 = innerTickRadius + outerTickRadius;
         for (int tick = 0; tick < 60; tick++) {
-            double tickRotation = ((((double) tick) * 3.141592653589793d) / 30.0d) - 1.5707963267948966d;
+            double tickRotation = ((((double) tick) * Math.PI) / 30.0d) - Math.PI / 2;
             paint.setStrokeWidth(tick % 5 == 0 ? numbersStrokeWidth : 1.0f);
             float tickRadiusInner = tick % 5 == 0 ? innerTickRadius - outerTickRadius : innerTickRadius;
             canvas.drawLine((float) ((((double) (width / 2)) + (outerTickRadius2 * Math.cos(tickRotation))) + 0), (float) (((double) (width / 2)) + (outerTickRadius2 * Math.sin(tickRotation))), (float) (((double) (width / 2)) + (tickRadiusInner * Math.cos(tickRotation))), (float) (((double) (width / 2)) + (tickRadiusInner * Math.sin(tickRotation))), paint);
@@ -263,7 +263,7 @@ public class TimeAnalogNew extends View {
         paint.setStrokeWidth(wth);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(getResources().getColor(color));
-        double angle = ((loc * 3.141592653589793d) / 30.0d) - 1.5707963267948966d;
+        double angle = ((loc * Math.PI) / 30.0d) - Math.PI / 2;
         float handRadius = radius - offset;
         canvas.drawLine(
                 (float) ((width / 2) - (Math.cos(angle) * getResources().getInteger(R.integer.clockViewHandsBehindLineFactor))), (float) ((width / 2) - (Math.sin(angle) * getResources().getInteger(R.integer.clockViewHandsBehindLineFactor))),

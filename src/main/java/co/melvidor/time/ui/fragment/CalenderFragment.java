@@ -186,7 +186,7 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
         int sdkVersion = Build.VERSION.SDK_INT;
         DatePickerBaseBinding picker;
         // Native divider height is only settable from API 29
-        if (sdkVersion >= 29) {
+        if (sdkVersion >= Build.VERSION_CODES.Q) {
             picker = this.pickerBinding;
             Intrinsics.checkNotNull(picker);
             picker.monthPicker.setSelectionDividerHeight(2);
@@ -198,7 +198,7 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
             SystemHelpers.setDividerHeight(monthPicker, 2);
         }
 
-        if (sdkVersion >= 29) {
+        if (sdkVersion >= Build.VERSION_CODES.Q) {
             picker = this.pickerBinding;
             Intrinsics.checkNotNull(picker);
             picker.yearPicker.setSelectionDividerHeight(2);

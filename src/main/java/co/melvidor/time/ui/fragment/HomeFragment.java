@@ -174,7 +174,7 @@ public final class HomeFragment extends HomeFragmentBase implements MainViewMode
             MainViewModel model = getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchQuoteSuspend(model, null));
         } else {
-	    Spanned span = HtmlCompat.fromHtml(requireContext().getString(R.string.no_internet_connection), 0, null, null);
+	    Spanned span = HtmlCompat.fromHtml(requireContext().getString(R.string.no_internet_connection), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null);
             Intrinsics.checkNotNullExpressionValue(span, "fromHtml(\n              … null, null\n            )");
             binding.labelOne.setText(new SpannableStringBuilder(span));
             binding.labelTwo.setText("");
