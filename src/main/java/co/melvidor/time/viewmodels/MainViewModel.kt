@@ -140,7 +140,7 @@ class MainViewModel(
     }
 
     fun fetchConvertor(
-        distance: Request
+        request: Request
     ) {
         // run a coroutine for non-block call
         viewModelScope.launch {
@@ -148,7 +148,7 @@ class MainViewModel(
                 loading.set(true)
                 convertorResult.postValue(Resource.loading(null))
                 try {
-                    val apiResult = mainRepository.api.convertDate(distance)
+                    val apiResult = mainRepository.api.convertDate(request)
                     if (apiResult.isSuccessful) {
                         val convertor = apiResult.body()
                         convertorResult.postValue(Resource.success(convertor))
@@ -187,8 +187,8 @@ class MainViewModel(
                     // The provinces query always sends the fixed argument "1,2".
                     val apiResult = mainRepository.api.getProvinces("1,2")
                     if (apiResult.isSuccessful) {
-                        val calender = apiResult.body()
-                        provincesResult.postValue(Resource.success(calender))
+                        val provinces = apiResult.body()
+                        provincesResult.postValue(Resource.success(provinces))
                     } else {
                         provincesResult.postValue(Resource.error("${apiResult.errorBody()?.string()}", null))
                     }

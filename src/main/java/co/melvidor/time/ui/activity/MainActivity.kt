@@ -75,7 +75,7 @@ class MainActivity : AttachableActivity(), SharedPreferences.OnSharedPreferenceC
                 setTheme(if (isDarkMode) R.style.DynamicDarkTheme else R.style.DynamicLightTheme)
                 DynamicColors.applyIfAvailable(this)
             } else {
-                themeRes2(isDarkMode)
+                setDefaultTheme(isDarkMode)
             }
         }
 
@@ -242,7 +242,7 @@ class MainActivity : AttachableActivity(), SharedPreferences.OnSharedPreferenceC
         binding.mainBottomNavigation.visibility = View.GONE
     }
 
-    private fun themeRes2(isDarkMode: Boolean) {
+    private fun setDefaultTheme(isDarkMode: Boolean) {
         val themeRes = when (isDarkMode) {
             true -> R.style.DarkTheme
             false -> R.style.BlueTheme
