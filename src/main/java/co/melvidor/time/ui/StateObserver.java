@@ -68,7 +68,7 @@ public final class StateObserver implements Observer {
     public final Object target;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         String title = "";
         // Starts as 1 and is cleared below API 31, so colorizing is applied only on API 31 and
@@ -78,7 +78,7 @@ public final class StateObserver implements Observer {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Only ordinal 0 of the status posts the notification; every other state leaves
                 // any existing one untouched.
@@ -189,7 +189,7 @@ public final class StateObserver implements Observer {
                 return;
             case 1:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
-                Resource resource2 = (Resource) obj;
+                Resource resource2 = (Resource) value;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 // Ordinal 0 fills the list, 2 shows loading and 3 shows the error; other states
                 // are ignored.
@@ -227,7 +227,7 @@ public final class StateObserver implements Observer {
                 }
             case 2:
                 BooksFragment booksFragment = (BooksFragment) this.target;
-                Resource resource3 = (Resource) obj;
+                Resource resource3 = (Resource) value;
                 Intrinsics.checkNotNullParameter(booksFragment, "this$0");
                 // Same state handling as the about screen, applied to the books binding.
                 int ordinal2 = resource3.status.ordinal();
@@ -260,7 +260,7 @@ public final class StateObserver implements Observer {
                 }
             case 3:
                 CalenderFragment calenderFragment = (CalenderFragment) this.target;
-                Resource resource4 = (Resource) obj;
+                Resource resource4 = (Resource) value;
                 Intrinsics.checkNotNullParameter(calenderFragment, "this$0");
                 int ordinal3 = resource4.status.ordinal();
                 if (ordinal3 == 0) {
@@ -329,7 +329,7 @@ public final class StateObserver implements Observer {
                 }
             default:
                 SettingFragment settingFragment = (SettingFragment) this.target;
-                Resource resource5 = (Resource) obj;
+                Resource resource5 = (Resource) value;
                 Intrinsics.checkNotNullParameter(settingFragment, "this$0");
                 int ordinal4 = resource5.status.ordinal();
                 if (ordinal4 == 0) {

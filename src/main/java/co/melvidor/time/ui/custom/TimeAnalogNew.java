@@ -184,13 +184,13 @@ public class TimeAnalogNew extends View {
         float innerTickRadius = radius - tickOffset;
         // Every 5th tick starts 12 px further in and uses numbersStrokeWidth. The others are 1 px.
         // Tick 0 sits at the top and tick 15 at the right.
-        float outerTickRadius = 12;
-        float outerTickRadius2 = innerTickRadius + outerTickRadius;
+        float tickLength = 12;
+        float outerTickRadius = innerTickRadius + tickLength;
         for (int tick = 0; tick < 60; tick++) {
             double tickRotation = ((((double) tick) * Math.PI) / 30.0d) - Math.PI / 2;
             paint.setStrokeWidth(tick % 5 == 0 ? numbersStrokeWidth : 1.0f);
-            float tickRadiusInner = tick % 5 == 0 ? innerTickRadius - outerTickRadius : innerTickRadius;
-            canvas.drawLine((float) ((((double) (width / 2)) + (outerTickRadius2 * Math.cos(tickRotation))) + 0), (float) (((double) (width / 2)) + (outerTickRadius2 * Math.sin(tickRotation))), (float) (((double) (width / 2)) + (tickRadiusInner * Math.cos(tickRotation))), (float) (((double) (width / 2)) + (tickRadiusInner * Math.sin(tickRotation))), paint);
+            float tickRadiusInner = tick % 5 == 0 ? innerTickRadius - tickLength : innerTickRadius;
+            canvas.drawLine((float) ((((double) (width / 2)) + (outerTickRadius * Math.cos(tickRotation))) + 0), (float) (((double) (width / 2)) + (outerTickRadius * Math.sin(tickRotation))), (float) (((double) (width / 2)) + (tickRadiusInner * Math.cos(tickRotation))), (float) (((double) (width / 2)) + (tickRadiusInner * Math.sin(tickRotation))), paint);
         }
 
         if (calendar != null) {
@@ -258,12 +258,12 @@ public class TimeAnalogNew extends View {
     }
 
     @SuppressLint("UseCompatLoadingForColorStateLists")
-    public final void drawHand(Canvas canvas, double loc, int wth, int color, int offset) {
+    public final void drawHand(Canvas canvas, double position, int strokeWidth, int color, int offset) {
         // The shared paint is fully configured on each call, so callers need not reset it.
-        paint.setStrokeWidth(wth);
+        paint.setStrokeWidth(strokeWidth);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(getResources().getColor(color));
-        double angle = ((loc * Math.PI) / 30.0d) - Math.PI / 2;
+        double angle = ((position * Math.PI) / 30.0d) - Math.PI / 2;
         float handRadius = radius - offset;
         canvas.drawLine(
                 (float) ((width / 2) - (Math.cos(angle) * getResources().getInteger(R.integer.clockViewHandsBehindLineFactor))), (float) ((width / 2) - (Math.sin(angle) * getResources().getInteger(R.integer.clockViewHandsBehindLineFactor))),

@@ -104,7 +104,7 @@ public class TimeDigitalNew extends View {
                 hour = hour - 12;
 
             // The afternoon label applies from 12:00 on.
-            String perios  = hour24 > 11 ? "بعدازظهر" : "صبح";
+            String period  = hour24 > 11 ? "بعدازظهر" : "صبح";
 
             String TIME = "";
             if(this.use24HourFormat) {
@@ -118,7 +118,7 @@ public class TimeDigitalNew extends View {
                         second < 10 ? "0" + second : second,
                         minute < 10 ? "0" + minute : minute,
                         hour < 10   ? "0" + hour   : hour,
-                        perios
+                        period
                 );
             }
 

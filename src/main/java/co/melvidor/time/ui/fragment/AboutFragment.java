@@ -144,10 +144,10 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
         Intrinsics.checkNotNull(binding);
         binding.setViewModel(this);
 
-        ViewDataBinding b = this.binding;
-        Intrinsics.checkNotNull(b);
+        ViewDataBinding root = this.binding;
+        Intrinsics.checkNotNull(root);
 
-        View view = b.getRoot();
+        View view = root.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 
         return view;

@@ -143,10 +143,10 @@ public final class BooksFragment extends BooksFragmentBase implements Connection
         this.binding = binding;
         Intrinsics.checkNotNull(binding);
         binding.setState(this);
-        ViewDataBinding b = this.binding;
-        Intrinsics.checkNotNull(b);
+        ViewDataBinding root = this.binding;
+        Intrinsics.checkNotNull(root);
 
-        View view = b.getRoot();
+        View view = root.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
