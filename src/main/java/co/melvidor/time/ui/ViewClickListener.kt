@@ -24,31 +24,31 @@ class ViewClickListener : View.OnClickListener {
     val kind: Int
     val target: Any
 
-    constructor(b: MainActivity) {
+    constructor(activity: MainActivity) {
         kind = 0
-        target = b
+        target = activity
     }
 
-    constructor(b: ReligousFragment) {
+    constructor(fragment: ReligousFragment) {
         kind = 1
-        target = b
+        target = fragment
     }
 
-    constructor(b: SettingFragment) {
+    constructor(fragment: SettingFragment) {
         kind = 2
-        target = b
+        target = fragment
     }
 
     override fun onClick(view: View) {
         when (kind) {
 
             0 -> {
-                val b = target as MainActivity
-                b.binding.drawerLayout.closeDrawer(GravityCompat.START)
+                val activity = target as MainActivity
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
             }
 
             1 -> {
-                val b = target as ReligousFragment
+                val fragment = target as ReligousFragment
                 // The defaults apply when nothing is stored; the !! throws if the lookup still
                 // yields null.
                 val lat = AppPreferences["latitude", 35.7]!!
@@ -58,48 +58,48 @@ class ViewClickListener : View.OnClickListener {
                 val uri = String.format(Locale.US, "geo:%f,%f", lat, lon)
 
                 val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-                b.requireActivity().startActivity(mapIntent)
+                fragment.requireActivity().startActivity(mapIntent)
             }
 
             else -> {
-                val b = target as SettingFragment
+                val fragment = target as SettingFragment
 
                 // A pending selection means this listener expanded the container; the click then
                 // collapses it and returns without expanding.
-                if (b.citySelectionPending) {
-                    if (b.binding.containerTheme.visibility != View.GONE) {
-                        b.citySelectionPending = false
+                if (fragment.citySelectionPending) {
+                    if (fragment.binding.containerTheme.visibility != View.GONE) {
+                        fragment.citySelectionPending = false
                         val anim: Animation = CollapseAnimation(
-                            b.binding.containerTheme,
-                            b.binding.containerTheme.measuredHeight
+                            fragment.binding.containerTheme,
+                            fragment.binding.containerTheme.measuredHeight
                         )
-                        b.binding.closeIcon.animate()
+                        fragment.binding.closeIcon.animate()
                             .rotation(0f)
                             .start()
 
                         // Duration in ms equals the height in dp, e.g. 480 px at density 3.0 gives
                         // 160 ms.
-                        val duration = (b.binding.containerTheme.measuredHeight / b.binding.containerTheme.context.resources.displayMetrics.density).toLong()
-                        b.binding.containerTheme.alpha = 1f
-                        b.binding.containerTheme.animate()
+                        val duration = (fragment.binding.containerTheme.measuredHeight / fragment.binding.containerTheme.context.resources.displayMetrics.density).toLong()
+                        fragment.binding.containerTheme.alpha = 1f
+                        fragment.binding.containerTheme.animate()
                             .alpha(0f)
                             .setDuration(duration)
-                            .setListener(HideOnAnimationEndListener(b.binding.containerTheme))
+                            .setListener(HideOnAnimationEndListener(fragment.binding.containerTheme))
                         anim.duration = duration
-                        b.binding.containerTheme.startAnimation(anim)
+                        fragment.binding.containerTheme.startAnimation(anim)
 
                     }
                     return
                 }
 
-                if (b.binding.containerTheme.visibility != View.VISIBLE) {
+                if (fragment.binding.containerTheme.visibility != View.VISIBLE) {
 
-                    b.citySelectionPending = true
-                    b.binding.closeIcon.animate()
+                    fragment.citySelectionPending = true
+                    fragment.binding.closeIcon.animate()
                         .rotation(180f)
                         .start()
 
-                    val v = b.binding.containerTheme
+                    val v = fragment.binding.containerTheme
                     // Measuring with the parent's exact width and an unspecified height yields the
                     // full content height while the view is still collapsed; the parent must
                     // already be laid out.
