@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
  * The home layout's viewModel variable: its refresh control calls onQuoteRefresh, and its loading
  * overlay follows getDashboardToggled.
  */
-public interface MainViewModel2 {
+public interface HomeLayoutModel {
 
     void onQuoteRefresh(View view);
 

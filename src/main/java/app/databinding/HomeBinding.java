@@ -18,7 +18,7 @@ import co.melvidor.time.ui.custom.TimeRegularTextView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import contract.MainViewModel2;
+import contract.HomeLayoutModel;
 
 /**
  * Base for the home screen binding. It keeps the clocks, images, included time info layout,
@@ -54,7 +54,7 @@ public abstract class HomeBinding extends ViewDataBinding {
      * mViewModel, mTime and mQuote are not set by this constructor and stay null until assigned. Code
      * that reads them must handle null.
      */
-    public MainViewModel2 mViewModel;
+    public HomeLayoutModel mViewModel;
 
     public Time mTime;
 
@@ -90,7 +90,7 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.quoteLayout = root;
     }
 
-    public abstract void setViewModel(MainViewModel2 viewModel);
+    public abstract void setViewModel(HomeLayoutModel viewModel);
 
     public abstract void setTime(Time time);
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import contract.MainViewModel2;
+import contract.HomeLayoutModel;
 
 import co.melvidor.time.R;
 import co.melvidor.time.data.models.remote.quote.Author;
@@ -35,7 +35,7 @@ import co.melvidor.time.ui.custom.TimeRegularTextView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
- * Binds the home screen to a MainViewModel2, a Quote and a Time. The mDirtyFlags bits are 0x1
+ * Binds the home screen to a HomeLayoutModel, a Quote and a Time. The mDirtyFlags bits are 0x1
  * dashboard toggle, 0x2 loading layout, 0x4 viewModel, 0x8 quote, 0x10 time and 0x20 full rebind.
  */
 public class HomeFragmentLayoutBinding extends HomeBinding {
@@ -194,7 +194,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
     public boolean setVariable(int variableId, Object variable) {
         // BR ids as the setters notify them.
         if (8 == variableId) {
-            setViewModel((MainViewModel2) variable);
+            setViewModel((HomeLayoutModel) variable);
         } else if (9 == variableId) {
             setQuote((Quote) variable);
         } else if (14 == variableId) {
@@ -206,7 +206,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
     }
 
     @Override
-    public void setViewModel(MainViewModel2 ViewModel) {
+    public void setViewModel(HomeLayoutModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -275,7 +275,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainViewModel2 viewModel = mViewModel;
+        HomeLayoutModel viewModel = mViewModel;
         Quote quote = mQuote;
         Time time = mTime;
         String quoteDataAuthorFullAuthorName = null;
@@ -436,7 +436,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
      * Forwards clicks to value.onQuoteRefresh. It is installed only after value has been assigned.
      */
     public static class OnClickListenerImpl implements View.OnClickListener {
-        public MainViewModel2 value;
+        public HomeLayoutModel value;
         @Override
         public void onClick(View arg0) {
                 value.onQuoteRefresh(arg0);

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.ui.bridge.HomeFragmentBase;
 import app.ui.bridge.HomeObserver;
-import contract.MainViewModel2;
+import contract.HomeLayoutModel;
 import app.databinding.HomeBinding;
 import app.viewmodel.fetch.FetchQuoteSuspend;
 import utils.NetworkHelper;
@@ -43,10 +43,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Home screen. It passes itself to the layout as MainViewModel2, so the layout's refresh action
+ * Home screen. It passes itself to the layout as HomeLayoutModel, so the layout's refresh action
  * lands in onQuoteRefresh.
  */
-public final class HomeFragment extends HomeFragmentBase implements MainViewModel2 {
+public final class HomeFragment extends HomeFragmentBase implements HomeLayoutModel {
     /**
      * The digital clock is shown when the preference was never stored.
      */
