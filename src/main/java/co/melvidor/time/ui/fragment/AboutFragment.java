@@ -51,8 +51,8 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
      * other fragments built the same way.
      */
     public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
-            new AboutFragment$ViewModelStoreSupplier(this),
-            new AboutFragment$ViewModelFactorySupplier(this));
+            new AboutFragmentViewModelStoreSupplier(this),
+            new AboutFragmentViewModelFactorySupplier(this));
 
     /**
      * Holds the inflated layout only between onCreateView and onDestroyView, and is null outside

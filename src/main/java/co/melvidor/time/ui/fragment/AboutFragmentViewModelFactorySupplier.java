@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AboutFragment$ViewModelFactorySupplier extends Lambda implements Function0 {
+public final class AboutFragmentViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public AboutFragment$ViewModelFactorySupplier(Fragment fragment) {
+    public AboutFragmentViewModelFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

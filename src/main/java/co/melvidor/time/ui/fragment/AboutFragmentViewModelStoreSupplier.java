@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AboutFragment$ViewModelStoreSupplier extends Lambda implements Function0 {
+public final class AboutFragmentViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public AboutFragment$ViewModelStoreSupplier(Fragment fragment) {
+    public AboutFragmentViewModelStoreSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -51,8 +51,8 @@ public final class BooksFragment extends BooksFragmentBase implements Connection
      * other fragments built the same way.
      */
     public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(MainViewModel.class), new BooksFragment$ViewModelStoreSupplier(this),
-            new BooksFragment$ViewModelFactorySupplier(this));
+            Reflection.getOrCreateKotlinClass(MainViewModel.class), new BooksFragmentViewModelStoreSupplier(this),
+            new BooksFragmentViewModelFactorySupplier(this));
 
     /**
      * Holds the inflated layout only between onCreateView and onDestroyView, and is null outside

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BooksFragment$ViewModelFactorySupplier extends Lambda implements Function0 {
+public final class BooksFragmentViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public BooksFragment$ViewModelFactorySupplier(Fragment fragment) {
+    public BooksFragmentViewModelFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

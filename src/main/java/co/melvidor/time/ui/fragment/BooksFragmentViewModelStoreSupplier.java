@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BooksFragment$ViewModelStoreSupplier extends Lambda implements Function0 {
+public final class BooksFragmentViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public BooksFragment$ViewModelStoreSupplier(Fragment fragment) {
+    public BooksFragmentViewModelStoreSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

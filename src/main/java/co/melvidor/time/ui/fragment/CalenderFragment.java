@@ -71,8 +71,8 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
      * with the other fragments.
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
-            new CalenderFragment$ViewModelStoreSupplier(this),
-            new CalenderFragment$ViewModelFactorySupplier(this));
+            new CalenderFragmentViewModelStoreSupplier(this),
+            new CalenderFragmentViewModelFactorySupplier(this));
 
     public final Lazy connectivityHelper;
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CalenderFragment$ViewModelFactorySupplier extends Lambda implements Function0 {
+public final class CalenderFragmentViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public CalenderFragment$ViewModelFactorySupplier(Fragment fragment) {
+    public CalenderFragmentViewModelFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

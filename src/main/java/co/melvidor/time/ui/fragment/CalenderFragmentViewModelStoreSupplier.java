@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CalenderFragment$ViewModelStoreSupplier extends Lambda implements Function0 {
+public final class CalenderFragmentViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public CalenderFragment$ViewModelStoreSupplier(Fragment fragment) {
+    public CalenderFragmentViewModelStoreSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
