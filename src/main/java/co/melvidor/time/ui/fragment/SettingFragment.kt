@@ -34,7 +34,6 @@ import co.melvidor.time.ui.ViewClickListener
 import prefs.AppPreferences
 import theme.ThemeOption
 import utils.NetworkHelper as ConnectivityChecker
-import prefs.AppPreferences as PreferenceHelper
 import app.ui.SystemHelpers.showToast
 
 class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
@@ -95,11 +94,11 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         binding!!.setSettings(this)
         binding!!.setState(this)
 
-        val currentTheme = PreferenceHelper.getPreferences(requireActivity()).getString(
+        val currentTheme = AppPreferences.getPreferences(requireActivity()).getString(
             "theme", null
         )
 
-        val pm = ContextCompat.getSystemService(requireActivity(), PowerManager::class.java)
+        val powerManager = ContextCompat.getSystemService(requireActivity(), PowerManager::class.java)
 
 
         // An unknown or missing stored key falls back to SYSTEM_DEFAULT.
@@ -108,7 +107,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         // is kept as chosen.
         val finalThemeOption = if (themeOption != ThemeOption.SYSTEM_DEFAULT) themeOption else {
             // Check if BatterySaver enabled
-            if (pm?.isPowerSaveMode == true) ThemeOption.DARK else ThemeOption.SYSTEM_DEFAULT
+            if (powerManager?.isPowerSaveMode == true) ThemeOption.DARK else ThemeOption.SYSTEM_DEFAULT
         }
 
         // The radio is checked here before the listeners below are attached, so this initial
@@ -145,32 +144,32 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         }
 
         binding!!.switchDigitalClock.isChecked =
-            PreferenceHelper.getPreferences(requireActivity()).getBoolean(
+            AppPreferences.getPreferences(requireActivity()).getBoolean(
                 "preferences_digital_clock", true)
         binding!!.switch24Hour.isChecked =
-            PreferenceHelper.getPreferences(requireActivity()).getBoolean(
+            AppPreferences.getPreferences(requireActivity()).getBoolean(
                 "preferences_24_digital_clock", true)
         binding!!.switchNotification.isChecked =
-            PreferenceHelper.getPreferences(requireActivity()).getBoolean(
+            AppPreferences.getPreferences(requireActivity()).getBoolean(
                 "preferences_notification", false
             )
 
         // Reads the same key and default as the digital clock switch, so the sub-section starts
         // expanded or collapsed to match the switch.
-        if (PreferenceHelper.getPreferences(requireActivity()).getBoolean(
+        if (AppPreferences.getPreferences(requireActivity()).getBoolean(
                 "preferences_digital_clock", true)
         ) expandView(binding!!.subParentClockDigital) else collapseView(binding!!.subParentClockDigital)
 
         binding!!.switch24Hour.setOnCheckedChangeListener { buttonView, isChecked ->
             context?.let {
-                PreferenceHelper.getPreferences(it).edit()
+                AppPreferences.getPreferences(it).edit()
                 .putBoolean("preferences_24_digital_clock", isChecked)
                 .apply()
                 Log.e("THEME_CLICKED", "2")
             }
         }
         binding!!.switchDigitalClock.setOnCheckedChangeListener { buttonView, isChecked ->
-            context?.let { PreferenceHelper.getPreferences(it).edit()
+            context?.let { AppPreferences.getPreferences(it).edit()
                 .putBoolean("preferences_digital_clock", isChecked)
                 .apply()
             }
@@ -188,7 +187,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         }
         binding!!.switchNotification.setOnCheckedChangeListener { buttonView, isChecked ->
             context?.let {
-                PreferenceHelper.getPreferences(it).edit()
+                AppPreferences.getPreferences(it).edit()
                     .putBoolean("preferences_notification", isChecked)
                     .apply()
             }
@@ -197,7 +196,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         binding!!.radioSystemDefault.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 context?.let {
-                    PreferenceHelper.getPreferences(it).edit().putString("theme", ThemeOption.SYSTEM_DEFAULT.key).apply()
+                    AppPreferences.getPreferences(it).edit().putString("theme", ThemeOption.SYSTEM_DEFAULT.key).apply()
                     // The activity is recreated so the newly stored theme takes effect; recreate
                     // is called only while a context is attached.
                     requireActivity().recreate()
@@ -209,7 +208,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         binding!!.radioWinter.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 context?.let {
-                    PreferenceHelper.getPreferences(it).edit().putString("theme", ThemeOption.WINTER.key).apply()
+                    AppPreferences.getPreferences(it).edit().putString("theme", ThemeOption.WINTER.key).apply()
                     requireActivity().recreate()
                 }
 
@@ -219,7 +218,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         binding!!.radioSpring.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 context?.let {
-                    PreferenceHelper.getPreferences(it).edit().putString("theme", ThemeOption.SPRING.key).apply()
+                    AppPreferences.getPreferences(it).edit().putString("theme", ThemeOption.SPRING.key).apply()
                     requireActivity().recreate()
                 }
 
@@ -229,7 +228,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         binding!!.radioSummer.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 context?.let {
-                    PreferenceHelper.getPreferences(it).edit().putString("theme", ThemeOption.SUMMER.key).apply()
+                    AppPreferences.getPreferences(it).edit().putString("theme", ThemeOption.SUMMER.key).apply()
                     requireActivity().recreate()
                 }
 
@@ -239,7 +238,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         binding!!.radioAutumn.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 context?.let {
-                    PreferenceHelper.getPreferences(it).edit().putString("theme", ThemeOption.AUTUMN.key).apply()
+                    AppPreferences.getPreferences(it).edit().putString("theme", ThemeOption.AUTUMN.key).apply()
                     requireActivity().recreate()
                 }
 
@@ -249,7 +248,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         binding!!.radioDark.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 context?.let {
-                    PreferenceHelper.getPreferences(it).edit().putString("theme", ThemeOption.DARK.key).apply()
+                    AppPreferences.getPreferences(it).edit().putString("theme", ThemeOption.DARK.key).apply()
                     requireActivity().recreate()
                 }
 
@@ -307,7 +306,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        PreferenceHelper.getPreferences(requireActivity()).getString(
+        AppPreferences.getPreferences(requireActivity()).getString(
             "theme", null
         )
     }
