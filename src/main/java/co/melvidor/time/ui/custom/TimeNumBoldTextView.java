@@ -17,7 +17,7 @@ public class TimeNumBoldTextView extends AppCompatTextView {
     }
 
     /**
-     * Loads the font again on every call; Typeface.createFromAsset throws if sansnumdemi.ttf is
+     * Loads the font again on every call; Typeface.createFromAsset throws if sansbold.ttf is
      * missing from assets.
      */
     public void setFont(Context context) {

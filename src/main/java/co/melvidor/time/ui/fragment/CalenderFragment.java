@@ -267,7 +267,7 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
                 return new NetworkHelper(CalenderFragment.this.requireContext());
             }
         }
-        // ConvertState needs requireContext(), which throws before attach, so the provider may
+        // NetworkHelper needs requireContext(), which throws before attach, so the provider may
         // only be invoked once the fragment is attached.
         connectivityHelper = LazyKt.lazy(new ConnectivityHelperProvider());
     }
