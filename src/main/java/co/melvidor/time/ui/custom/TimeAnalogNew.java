@@ -88,31 +88,31 @@ public class TimeAnalogNew extends View {
         }
 
         paint.reset();
-        int i;
+        int themeIndex;
         // hashCode only narrows the match and equals confirms it. A mismatch falls through to
         // default, so any other theme gives -1. SPRING maps to #81CE66, SUMMER to #A196DA, AUTUMN
         // to #E38A3F, and everything else to #1E7DFF.
         switch (theme.hashCode()) {
             case 1941980694:
                 if (theme.equals("AUTUMN")) {
-                    i = 2;
+                    themeIndex = 2;
                     break;
                 }
             case -1842350579:
                 if (theme.equals("SPRING")) {
-                    i = 0;
+                    themeIndex = 0;
                     break;
                 }
             case -1837878353:
                 if (theme.equals("SUMMER")) {
-                    i = 1;
+                    themeIndex = 1;
                     break;
                 }
             default:
-                i = -1;
+                themeIndex = -1;
         }
         paint.setColor(Color.parseColor(
-                i != 0 ? i != 1 ? i != 2 ? "#1E7DFF" : "#E38A3F" : "#A196DA" : "#81CE66")
+                themeIndex != 0 ? themeIndex != 1 ? themeIndex != 2 ? "#1E7DFF" : "#E38A3F" : "#A196DA" : "#81CE66")
         );
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5);
@@ -230,25 +230,25 @@ public class TimeAnalogNew extends View {
         switch (theme.hashCode()) {
             case 1941980694:
                 if (theme.equals("AUTUMN")) {
-                    i = 2;
+                    themeIndex = 2;
                     break;
                 }
             case -1842350579:
                 if (theme.equals("SPRING")) {
-                    i = 0;
+                    themeIndex = 0;
                     break;
                 }
             case -1837878353:
 
                 if (theme.equals("SUMMER")) {
-                    i = 1;
+                    themeIndex = 1;
                     break;
                 }
             default:
-                i = -1;
+                themeIndex = -1;
         }
         paint.setColor(Color.parseColor(
-                i != 0 ? i != 1 ? i != 2 ? "#1E7DFF" : "#E38A3F" : "#A196DA" : "#81CE66"));
+                themeIndex != 0 ? themeIndex != 1 ? themeIndex != 2 ? "#1E7DFF" : "#E38A3F" : "#A196DA" : "#81CE66"));
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
 
