@@ -13,17 +13,17 @@ import tasks.ResultTaskSource;
 public abstract class AppSetIdResultHandler
     extends AppSetIdCallbackStub {
     @Override
-    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Only transaction code 1 carries a result; others are unhandled.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
         Parcelable.Creator<Status> statusCreator = Status.CREATOR;
         // Each parcelable is preceded by an int flag, where 0 means null. Reads must follow the
         // writer's order: status, then ID.
-        Status status = parcel.readInt() == 0 ? null : statusCreator.createFromParcel(parcel);
+        Status status = data.readInt() == 0 ? null : statusCreator.createFromParcel(data);
         Parcelable.Creator<AppSetIdParcel> parcelCreator = AppSetIdParcel.CREATOR;
-        AppSetIdParcel appSetIdInfoParcel = parcel.readInt() == 0 ? null : parcelCreator.createFromParcel(parcel);
+        AppSetIdParcel appSetIdInfoParcel = data.readInt() == 0 ? null : parcelCreator.createFromParcel(data);
         AppSetId appSetId = null;
         if (appSetIdInfoParcel != null) {
             // appSetId stays null when no ID parcel was sent.
