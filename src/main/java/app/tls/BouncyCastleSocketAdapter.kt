@@ -1,8 +1,10 @@
 package app.tls
 
-import b8.Protocol
-import k8.AlpnSupport
+import okhttp3.Protocol
 import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLSocket
 import javax.net.ssl.SSLSocket
 
@@ -10,7 +12,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
 
     companion object {
         @JvmField
-        val factory: FactorySocketAdapter.SocketAdapterFactory = object : FactorySocketAdapter.SocketAdapterFactory {
+        val factory: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             // Matches only when the BouncyCastle platform is available and the socket is a
             // BCSSLSocket; each match gets a new adapter.
             override fun matchesSocket(sslSocket: SSLSocket) =
@@ -22,24 +24,24 @@ class BouncyCastleSocketAdapter : SocketAdapter {
 
     override fun isSupported() = BouncyCastlePlatform.isSupported
 
-    override fun isSupportedSocket(socket: SSLSocket) = socket is BCSSLSocket
+    override fun matchesSocket(socket: SSLSocket) = socket is BCSSLSocket
 
     override fun getSelectedProtocol(socket: SSLSocket): String? =
         (socket as BCSSLSocket).applicationProtocol.takeUnless { it.isNullOrEmpty() } // empty string -> null
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
     ) {
         // Non-BC sockets are left untouched without error.
-        if (isSupportedSocket(socket)) {
+        if (matchesSocket(socket)) {
             val bcSocket = socket as BCSSLSocket
             val params = bcSocket.parameters
 
             // The ALPN list is set on the parameters, which are then written back through the
             // setter.
-            params.applicationProtocols = AlpnSupport.protocolNames(protocols).toTypedArray()
+            params.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             bcSocket.parameters = params
         }
     }

@@ -3,8 +3,9 @@ package app.tls
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import b8.Protocol
-import k8.AlpnSupport
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -15,7 +16,7 @@ import javax.net.ssl.SSLSocket
 @SuppressLint("NewApi")
 class ConscryptSocketAdapter : SocketAdapter {
 
-    override fun isSupportedSocket(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         return SSLSockets.isSupportedSocket(socket)
     }
 
@@ -32,7 +33,7 @@ class ConscryptSocketAdapter : SocketAdapter {
 
     @SuppressLint("NewApi")
     @Throws(IOException::class)
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
@@ -41,7 +42,7 @@ class ConscryptSocketAdapter : SocketAdapter {
             SSLSockets.setUseSessionTickets(socket, true)
             val sslParameters = socket.sslParameters
 
-            sslParameters.applicationProtocols = AlpnSupport.protocolNames(protocols).toTypedArray()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             socket.sslParameters = sslParameters
         } catch (iae: IllegalArgumentException) {
             // Rewrapped so callers only handle IOException when the socket is rejected.
@@ -51,7 +52,7 @@ class ConscryptSocketAdapter : SocketAdapter {
 
     object ProtocolSupport {
         fun isSupported(): Boolean {
-            return AlpnSupport.isSupported() && Build.VERSION.SDK_INT >= 29
+            return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.tls
 
-import b8.Protocol
-import k8.AlpnSupport
+import okhttp3.Protocol
 import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
 import javax.net.ssl.SSLSocket
 
@@ -10,7 +12,7 @@ class ConscryptSocketAdapter2 : SocketAdapter {
 
     companion object {
         @JvmField
-        val factory: FactorySocketAdapter.SocketAdapterFactory = object : FactorySocketAdapter.SocketAdapterFactory {
+        val factory: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             // Both conditions are required: the Conscrypt platform must be available and the
             // socket must come from Conscrypt.
             override fun matchesSocket(sslSocket: SSLSocket) =
@@ -23,10 +25,10 @@ class ConscryptSocketAdapter2 : SocketAdapter {
 
     override fun isSupported() = ConscryptPlatform.isSupported
 
-    override fun isSupportedSocket(socket: SSLSocket) = Conscrypt.isConscrypt(socket)
+    override fun matchesSocket(socket: SSLSocket) = Conscrypt.isConscrypt(socket)
 
     override fun getSelectedProtocol(socket: SSLSocket): String? =
-        if (isSupportedSocket(socket)) {
+        if (matchesSocket(socket)) {
             // Returned as is; unlike the other adapters, an empty string is not mapped to null.
             Conscrypt.getApplicationProtocol(socket)
         } else {
@@ -34,16 +36,16 @@ class ConscryptSocketAdapter2 : SocketAdapter {
             null
         }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
     ) {
-        if (isSupportedSocket(socket)) {
+        if (matchesSocket(socket)) {
             // Session tickets and the ALPN list are set only on Conscrypt sockets; others are
             // ignored silently.
             Conscrypt.setUseSessionTickets(socket, true)
-            Conscrypt.setApplicationProtocols(socket, AlpnSupport.protocolNames(protocols).toTypedArray())
+            Conscrypt.setApplicationProtocols(socket, Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.tls
 
 import android.net.http.X509TrustManagerExtensions
-import n8.CertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
@@ -14,7 +14,7 @@ class TrustManagerChainCleaner(
 ) : CertificateChainCleaner() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun cleanChain(chain: List<Certificate>, hostname: String): List<Certificate> =
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> =
         try {
             // The chain returned by the platform check becomes the cleaned chain; "RSA" is passed
             // as the auth type. Elements must be X509Certificate.
