@@ -369,7 +369,7 @@ public final class AppComponent extends ActivityComponentBase {
     public FactoryFactory getFactoryFactory() {
       Application application = AppContexts.getApplication(appComponent.contextModule.context);
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-      // Must equal the key used in ViewModelC.getViewModelMap.
+      // Must equal the key used in ViewModelCImpl.getHiltViewModelMap.
       Set<String> viewModelKeys = Collections.singleton("co.melvidor.time.viewmodels.MainViewModel");
       ViewModelComponentBuilderImpl viewModelBuilder = new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponentImpl);
       return new FactoryFactory(application, viewModelKeys, viewModelBuilder);
@@ -425,8 +425,8 @@ public final class AppComponent extends ActivityComponentBase {
     }
 
     @Override
-    public ViewModelC build() {
-      return new ViewModelC(appComponent, activityRetainedComponentImpl, lifecycleOwner);
+    public ViewModelCImpl build() {
+      return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, lifecycleOwner);
     }
   }
 
@@ -491,8 +491,8 @@ public final class AppComponent extends ActivityComponentBase {
   /**
    * View model component; every MainViewModel receives the app-wide repository and preferences.
    */
-  public static final class ViewModelC extends FragmentComponentBase {
-    public final ViewModelC viewModelCImpl = this;
+  public static final class ViewModelCImpl extends FragmentComponentBase {
+    public final ViewModelCImpl viewModelCImpl = this;
 
     public final AppComponent appComponent;
 
@@ -500,7 +500,7 @@ public final class AppComponent extends ActivityComponentBase {
 
     public Provider<MainViewModel> mainViewModelProvider;
 
-    public ViewModelC(AppComponent appComponent,
+    public ViewModelCImpl(AppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         SavedStateHandle savedStateHandle) {
 
@@ -524,11 +524,11 @@ public final class AppComponent extends ActivityComponentBase {
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
-      public final ViewModelC viewModelCImpl;
+      public final ViewModelCImpl viewModelCImpl;
 
       public SwitchingProvider(AppComponent appComponent,
           ActivityRetainedComponentImpl activityRetainedComponentImpl,
-          ViewModelC viewModelCImpl, int id) {
+          ViewModelCImpl viewModelCImpl, int id) {
         this.viewModelCImpl = viewModelCImpl;
       }
 

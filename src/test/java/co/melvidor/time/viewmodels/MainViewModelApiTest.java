@@ -67,7 +67,7 @@ public class MainViewModelApiTest {
     /** The view model as the app's view-model component makes it; it starts the time, quote and version fetches. */
     private MainViewModel newModel() {
         AppComponent graph = new AppComponent(new ContextModule(RuntimeEnvironment.getApplication()));
-        AppComponent.ViewModelC component = new AppComponent.ViewModelC(graph, null, null);
+        AppComponent.ViewModelCImpl component = new AppComponent.ViewModelCImpl(graph, null, null);
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @SuppressWarnings("unchecked")
             @Override
