@@ -264,7 +264,7 @@ public final class AppComponent extends ActivityComponentBase {
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    public Provider builderProvider;
+    public Provider lifecycleProvider;
 
     public ActivityRetainedComponentImpl(AppComponent appComponent) {
 
@@ -278,7 +278,7 @@ public final class AppComponent extends ActivityComponentBase {
     private void initialize() {
       Provider lifecycle = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, 0);
       Object uninitialized = MemoizingProvider.UNINITIALIZED;
-      this.builderProvider = !(lifecycle instanceof MemoizingProvider) ? new MemoizingProvider<>(lifecycle) : lifecycle;
+      this.lifecycleProvider = !(lifecycle instanceof MemoizingProvider) ? new MemoizingProvider<>(lifecycle) : lifecycle;
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class AppComponent extends ActivityComponentBase {
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // The memoized provider hands back the same Lifecycle on every call.
-      return (ActivityRetainedLifecycle) builderProvider.get();
+      return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -410,7 +410,7 @@ public final class AppComponent extends ActivityComponentBase {
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    public SavedStateHandle lifecycleOwner;
+    public SavedStateHandle savedStateHandle;
 
     public ViewModelComponentBuilderImpl(AppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -420,13 +420,13 @@ public final class AppComponent extends ActivityComponentBase {
 
     @Override
     public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
-      this.lifecycleOwner = handle;
+      this.savedStateHandle = handle;
       return this;
     }
 
     @Override
     public ViewModelCImpl build() {
-      return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, lifecycleOwner);
+      return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
     }
   }
 
