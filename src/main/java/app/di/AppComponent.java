@@ -105,7 +105,6 @@ public final class AppComponent extends ActivityComponentBase {
     // Ids must match the cases in SwitchingProvider.get; fields are assigned before any get call,
     // so creation order does not matter here.
     Provider<HttpLoggingInterceptor> loggingInterceptor = new SwitchingProvider<>(appComponent, 5);
-    Object uninitialized = MemoizingProvider.UNINITIALIZED;
     // Wrapping only when not already memoizing avoids caching a cache.
     this.loggingInterceptorProvider = !(loggingInterceptor instanceof MemoizingProvider) ? new MemoizingProvider<>(loggingInterceptor) : loggingInterceptor;
     Provider<Cache> cache = new SwitchingProvider<>(appComponent, 6);
@@ -277,7 +276,6 @@ public final class AppComponent extends ActivityComponentBase {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize() {
       Provider lifecycle = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, 0);
-      Object uninitialized = MemoizingProvider.UNINITIALIZED;
       this.lifecycleProvider = !(lifecycle instanceof MemoizingProvider) ? new MemoizingProvider<>(lifecycle) : lifecycle;
     }
 
