@@ -70,7 +70,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
  * Application-scoped graph building the network stack, repository and preferences; each binding
  * yields one shared instance per component.
  */
-public final class AppComponent extends ActivityComponentBase {
+public final class AppComponent extends SingletonComponentBase {
   public final ContextModule contextModule;
 
   public final AppComponent appComponent = this;

@@ -10,4 +10,4 @@ import flags.ContextFix;
  * Application-level component contract, adding the context-fix entry point and the retained
  * builder.
  */
-public abstract class ActivityComponentBase implements ApplicationInjector, ContextFix.EntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ComponentMarker {}
+public abstract class SingletonComponentBase implements ApplicationInjector, ContextFix.EntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ComponentMarker {}
