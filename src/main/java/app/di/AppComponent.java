@@ -428,7 +428,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public static final class FragmentInjectorImpl extends ViewModelComponentBase {
+  public static final class FragmentInjectorImpl extends FragmentComponentBase {
     public final ActivityComponentImpl activityComponentImpl;
 
     public FragmentInjectorImpl(AppComponent appComponent,
@@ -489,7 +489,7 @@ public final class AppComponent extends SingletonComponentBase {
   /**
    * View model component; every MainViewModel receives the app-wide repository and preferences.
    */
-  public static final class ViewModelCImpl extends FragmentComponentBase {
+  public static final class ViewModelCImpl extends ViewModelComponentBase {
     public final ViewModelCImpl viewModelCImpl = this;
 
     public final AppComponent appComponent;

@@ -1,11 +1,19 @@
 package app.di;
 
-import component.ComponentMarker;
+import app.ui.bridge.AboutFragmentInjector;
+import app.ui.bridge.BooksFragmentInjector;
+import app.ui.bridge.CalenderFragmentInjector;
+import app.ui.bridge.ConvertFragmentInjector;
+import app.ui.bridge.HomeFragmentInjector;
+import app.ui.bridge.ReligousFragmentInjector;
+import app.ui.bridge.SettingFragmentInjector;
+import app.ui.bridge.SuggestionFragmentInjector;
 
-import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import component.ComponentMarker;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Contract for the view model component, exposing its map of view model providers.
+ * Fragment component contract covering every fragment injector, so one instance can inject each of
+ * the listed fragment types.
  */
-public abstract class FragmentComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, ComponentMarker {}
+public abstract class FragmentComponentBase implements FragmentInjector, AboutFragmentInjector, BooksFragmentInjector, CalenderFragmentInjector, ConvertFragmentInjector, HomeFragmentInjector, ReligousFragmentInjector, SettingFragmentInjector, SuggestionFragmentInjector, FragmentComponent, ComponentMarker {}

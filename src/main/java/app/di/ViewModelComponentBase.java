@@ -1,19 +1,11 @@
 package app.di;
 
-import app.ui.bridge.AboutFragmentInjector;
-import app.ui.bridge.BooksFragmentInjector;
-import app.ui.bridge.CalenderFragmentInjector;
-import app.ui.bridge.ConvertFragmentInjector;
-import app.ui.bridge.HomeFragmentInjector;
-import app.ui.bridge.ReligousFragmentInjector;
-import app.ui.bridge.SettingFragmentInjector;
-import app.ui.bridge.SuggestionFragmentInjector;
-
 import component.ComponentMarker;
-import dagger.hilt.android.components.FragmentComponent;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
- * Fragment component contract covering every fragment injector, so one instance can inject each of
- * the listed fragment types.
+ * Contract for the view model component, exposing its map of view model providers.
  */
-public abstract class ViewModelComponentBase implements FragmentInjector, AboutFragmentInjector, BooksFragmentInjector, CalenderFragmentInjector, ConvertFragmentInjector, HomeFragmentInjector, ReligousFragmentInjector, SettingFragmentInjector, SuggestionFragmentInjector, FragmentComponent, ComponentMarker {}
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, ComponentMarker {}
