@@ -328,7 +328,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public static final class ActivityComponentImpl extends ComponentActivityBase {
+  public static final class ActivityComponentImpl extends ActivityComponentBase {
     public final AppComponent appComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;

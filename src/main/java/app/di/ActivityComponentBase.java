@@ -13,4 +13,4 @@ import dagger.hilt.android.components.ActivityComponent;
  * Activity-level component contract, combining the activity injector, attacher, entry points and
  * fragment builder access.
  */
-public abstract class ComponentActivityBase implements BaseActivity_GeneratedInjector, MainActivityAttacher, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, ComponentMarker {}
+public abstract class ActivityComponentBase implements BaseActivity_GeneratedInjector, MainActivityAttacher, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, ComponentMarker {}
