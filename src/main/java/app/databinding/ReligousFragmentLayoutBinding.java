@@ -82,8 +82,8 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
      * Each listener is created on first need and then reused; executeBindings only swaps its
      * handler.
      */
-    public ReligousFragmentLayoutBinding.DisconnectClickListener disconnectListener;
-    public ReligousFragmentLayoutBinding.RetryClickListener retryListener;
+    public ReligousFragmentLayoutBinding.ProvinceClickListener provinceListener;
+    public ReligousFragmentLayoutBinding.CityClickListener cityListener;
 
     // Bit flags of pending changes, one bit per observed field or variable
     public long mDirtyFlags = -1L;
@@ -285,11 +285,11 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         String dataSunrise = null;
         String dataSunset = null;
         String dataMidNight = null;
-        ReligousFragmentLayoutBinding.RetryClickListener retryClickListener = null;
+        ReligousFragmentLayoutBinding.CityClickListener cityClickListener = null;
         String dataAzanNight = null;
         String dataAzanMorning = null;
         Data data = null;
-        ReligousFragmentLayoutBinding.DisconnectClickListener disconnectClickListener = null;
+        ReligousFragmentLayoutBinding.ProvinceClickListener provinceClickListener = null;
 
         // 0xa0 means the religious bit or a full rebind. A null Religious or null data leaves all
         // six strings null, and null is then passed to every text view.
@@ -321,21 +321,21 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         // null, so the clicks on both layouts are cleared below.
         if ((dirtyFlags & 0xc0L) != 0 && actionHandler != null) {
                 // the click listeners are created once and then reused
-                disconnectClickListener = disconnectListener;
-                if (disconnectClickListener == null) {
-                    disconnectClickListener = new ReligousFragmentLayoutBinding.DisconnectClickListener();
-                    disconnectListener = disconnectClickListener;
+                provinceClickListener = provinceListener;
+                if (provinceClickListener == null) {
+                    provinceClickListener = new ReligousFragmentLayoutBinding.ProvinceClickListener();
+                    provinceListener = provinceClickListener;
                 }
                 // A listener's value is set only here and only from a non-null handler, so an
                 // attached listener never holds null.
-                disconnectClickListener.value = actionHandler;
+                provinceClickListener.value = actionHandler;
 
-                retryClickListener = retryListener;
-                if (retryClickListener == null) {
-                    retryClickListener = new ReligousFragmentLayoutBinding.RetryClickListener();
-                    retryListener = retryClickListener;
+                cityClickListener = cityListener;
+                if (cityClickListener == null) {
+                    cityClickListener = new ReligousFragmentLayoutBinding.CityClickListener();
+                    cityListener = cityClickListener;
                 }
-                retryClickListener.value = actionHandler;
+                cityClickListener.value = actionHandler;
         }
         // Each mask pairs one bit with the full-rebind bit 0x80: 0x88 disconnect visible, 0x90
         // view model, 0x81 loading visible.
@@ -353,10 +353,10 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            // The first layout gets the retry listener, which calls onCityClick. The second
-            // gets the disconnect listener, which calls onProvinceClick.
-            this.firstClickableLayout.setOnClickListener(retryClickListener);
-            this.secondClickableLayout.setOnClickListener(disconnectClickListener);
+            // The first layout gets the city listener, which calls onCityClick. The second
+            // gets the province listener, which calls onProvinceClick.
+            this.firstClickableLayout.setOnClickListener(cityClickListener);
+            this.secondClickableLayout.setOnClickListener(provinceClickListener);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
@@ -374,7 +374,7 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
     /**
      * Forwards clicks to onCityClick of the handler set in executeBindings.
      */
-    public static class RetryClickListener implements View.OnClickListener{
+    public static class CityClickListener implements View.OnClickListener{
         public ActionHandler value;
         @Override
         public void onClick(View view) {
@@ -384,7 +384,7 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
     /**
      * Forwards clicks to onProvinceClick of the handler set in executeBindings.
      */
-    public static class DisconnectClickListener implements View.OnClickListener{
+    public static class ProvinceClickListener implements View.OnClickListener{
         public ActionHandler value;
         @Override
         public void onClick(View view) {
