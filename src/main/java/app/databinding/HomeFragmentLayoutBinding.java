@@ -285,7 +285,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
         Hijri timeDataHijri = null;
         Author quoteDataAuthor = null;
         Gregorian timeDataGregorian = null;
-        View.OnClickListener viewModelOnMoreClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelOnQuoteRefreshAndroidViewViewOnClickListener = null;
         ObservableBoolean viewModelDashboardToggled = null;
         String timeDataHijriStringYear = null;
         String timeDataGregorianStringDay = null;
@@ -316,7 +316,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
                         mClickListener = new OnClickListenerImpl();
                     }
                     mClickListener.value = viewModel;
-                    viewModelOnMoreClickAndroidViewViewOnClickListener = mClickListener;
+                    viewModelOnQuoteRefreshAndroidViewViewOnClickListener = mClickListener;
                 }
         }
         // The toggle is read again when the viewModel changes and observed as field 0.
@@ -407,7 +407,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
             this.loadingLayout.setVisible(viewModelDashboardToggled);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.imgAction.setOnClickListener(viewModelOnMoreClickAndroidViewViewOnClickListener);
+            this.imgAction.setOnClickListener(viewModelOnQuoteRefreshAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(this.labelTwo, quoteDataAuthorFullAuthorName);

@@ -138,7 +138,7 @@ public class LayoutDisconnectBinding extends AbstractDisconnectBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnClickListenerImpl presenterOnReconnectClick = null;
+        OnClickListenerImpl presenterOnRetryClick = null;
         ObservableBoolean visible = this.visible;
         int visibleAndroidxDatabindingViewDataBindingSafeUnboxVisibleViewVISIBLEViewGONE = 0;
         boolean visibleGet = false;
@@ -173,12 +173,12 @@ public class LayoutDisconnectBinding extends AbstractDisconnectBinding {
                     mClickListener = new OnClickListenerImpl();
                 }
                 mClickListener.value = presenter;
-                presenterOnReconnectClick = mClickListener;
+                presenterOnRetryClick = mClickListener;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null presenter leaves the button with no click listener.
-            this.button.setOnClickListener(presenterOnReconnectClick);
+            this.button.setOnClickListener(presenterOnRetryClick);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.container.setVisibility(visibleAndroidxDatabindingViewDataBindingSafeUnboxVisibleViewVISIBLEViewGONE);

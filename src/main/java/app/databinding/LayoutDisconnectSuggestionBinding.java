@@ -108,7 +108,7 @@ public class LayoutDisconnectSuggestionBinding extends AbstractDisconnectBoolean
                         dirtyFlags = mDirtyFlags;
                         mDirtyFlags = 0;
                     }
-                    OnClickListenerImpl presenterOnReconnectClick = null;
+                    OnClickListenerImpl presenterOnRetryClick = null;
                     // Stays 0 (VISIBLE) only if the visibility block below is skipped. The
                     // container is updated only when that block runs.
                     int androidxDatabindingViewDataBindingSafeUnboxVisibleViewVISIBLEViewGONE = 0;
@@ -145,17 +145,17 @@ public class LayoutDisconnectSuggestionBinding extends AbstractDisconnectBoolean
 
                     
                                 if (presenter != null) {
-                                    // read (presenter::onReconnectClick)
+                                    // read (presenter::onRetryClick)
                                     if (mClickListener == null) {
                                         mClickListener = new OnClickListenerImpl();
                                     }
                                     mClickListener.value = presenter;
-                                    presenterOnReconnectClick = mClickListener;
+                                    presenterOnRetryClick = mClickListener;
                                 }
                     }
                     if ((dirtyFlags & 0x6L) != 0) {
                             // A null presenter clears the button's click listener.
-                            this.button.setOnClickListener(presenterOnReconnectClick);
+                            this.button.setOnClickListener(presenterOnRetryClick);
                     }
                     if ((dirtyFlags & 0x5L) != 0) {
                             this.container.setVisibility(androidxDatabindingViewDataBindingSafeUnboxVisibleViewVISIBLEViewGONE);
