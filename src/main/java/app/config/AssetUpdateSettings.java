@@ -27,8 +27,7 @@ public final class AssetUpdateSettings {
             if (!(obj instanceof Boolean)) {
                 booleanValue = false;
             } else {
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                booleanValue = booleanValue2;
+                booleanValue = ((Boolean) obj).booleanValue();
             }
         }
         return booleanValue;
