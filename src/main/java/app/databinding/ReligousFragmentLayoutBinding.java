@@ -276,8 +276,8 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConnectionState ViewModel = mViewModel;
-        Religious Religious = mReligious;
+        ConnectionState viewModel = mViewModel;
+        Religious religious = mReligious;
         ObservableBoolean loadingVisible = mLoadingVisible;
         ObservableBoolean disconnectVisible = mDisconnectVisible;
         String dataAzanNoon = null;
@@ -296,9 +296,9 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         if ((dirtyFlags & 0xa0L) != 0) {
 
 
-                if (Religious != null) {
+                if (religious != null) {
                     // read religious.data
-                    data = Religious.getData();
+                    data = religious.getData();
                 }
 
 
@@ -345,7 +345,7 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
-            this.disconnectLayout.setPresenter(ViewModel);
+            this.disconnectLayout.setPresenter(viewModel);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
