@@ -1,58 +1,51 @@
 package app.tls
 
-import android.annotation.SuppressLint
-import android.net.ssl.SSLSockets
-import android.os.Build
 import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.platform.android.SocketAdapter
-import java.io.IOException
+import org.conscrypt.Conscrypt
 import javax.net.ssl.SSLSocket
 
-/**
- * The SSLSockets calls need API 29; callers must check isSupported(), which requires SDK 29,
- * before using this adapter.
- */
-@SuppressLint("NewApi")
 class ConscryptSocketAdapter : SocketAdapter {
 
-    override fun matchesSocket(socket: SSLSocket): Boolean {
-        return SSLSockets.isSupportedSocket(socket)
+    companion object {
+        @JvmField
+        val factory: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
+            // Both conditions are required: the Conscrypt platform must be available and the
+            // socket must come from Conscrypt.
+            override fun matchesSocket(sslSocket: SSLSocket) =
+                ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
+
+            override fun create(sslSocket: SSLSocket): SocketAdapter =
+                ConscryptSocketAdapter()
+        }
     }
 
-    @SuppressLint("NewApi")
-    override fun getSelectedProtocol(socket: SSLSocket): String? {
-        // Null and empty both mean no protocol was negotiated and are reported as null.
-        return socket.applicationProtocol
-            .takeUnless { it.isNullOrEmpty() } // empty string -> null
-    }
+    override fun isSupported() = ConscryptPlatform.isSupported
 
-    override fun isSupported(): Boolean {
-        return ProtocolSupport.isSupported()
-    }
+    override fun matchesSocket(socket: SSLSocket) = Conscrypt.isConscrypt(socket)
 
-    @SuppressLint("NewApi")
-    @Throws(IOException::class)
+    override fun getSelectedProtocol(socket: SSLSocket): String? =
+        if (matchesSocket(socket)) {
+            // Returned as is; unlike the other adapters, an empty string is not mapped to null.
+            Conscrypt.getApplicationProtocol(socket)
+        } else {
+            // not a Conscrypt socket
+            null
+        }
+
     override fun configureTlsExtensions(
         socket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>
     ) {
-        try {
-            SSLSockets.setUseSessionTickets(socket, true)
-            val sslParameters = socket.sslParameters
-
-            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
-            socket.sslParameters = sslParameters
-        } catch (iae: IllegalArgumentException) {
-            // Rewrapped so callers only handle IOException when the socket is rejected.
-            throw IOException("Android internal error", iae)
-        }
-    }
-
-    object ProtocolSupport {
-        fun isSupported(): Boolean {
-            return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+        if (matchesSocket(socket)) {
+            // Session tickets and the ALPN list are set only on Conscrypt sockets; others are
+            // ignored silently.
+            Conscrypt.setUseSessionTickets(socket, true)
+            Conscrypt.setApplicationProtocols(socket, Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 }
