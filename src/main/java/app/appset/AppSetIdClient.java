@@ -36,9 +36,9 @@ public final class AppSetIdClient
     public final ResultTask<AppSetId> getAppSetIdInfo() {
         // 0 means the service is available at this version. Any other result fails the task
         // without connecting.
-        int i = this.availability.isAvailable(this.context, 212800000);
+        int result = this.availability.isAvailable(this.context, 212800000);
 
-        if (i == 0) {
+        if (result == 0) {
             ApiCall.Builder builder = new ApiCall.Builder<>();
             // The call requires the ID feature and does not try to resolve it if missing.
             builder.features = new ApiFeature[]{AppSetFeatures.ID};
