@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 
     public final Object createFromParcel(Parcel parcel) {
-        int n = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int versionCode = 0;
         long expirationTimeSecs = 0;
         String id = null;
@@ -27,7 +27,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         String familyName = null;
         Uri uri = null;
         ArrayList<Scope> scopes = null;
-        while (parcel.dataPosition() < n) {
+        while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001':
@@ -83,12 +83,12 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, n);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, uri, serverAuthCode,
                 expirationTimeSecs, obfuscatedIdentifier, scopes, givenName, familyName);
     }
 
-    public final Object[] newArray(int i) {
-        return new GoogleSignInAccount[i];
+    public final Object[] newArray(int size) {
+        return new GoogleSignInAccount[size];
     }
 }
