@@ -28,7 +28,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final TimeAnalogNew analogClock;
 
-    public final ImageView imageOne;
+    public final ImageView btnMore;
 
     public final ImageView imgAction;
 
@@ -38,15 +38,15 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    public final TimeRegularTextView txtTitle;
+    public final TimeRegularTextView txtGregorianYear;
 
-    public final TimeNumRegularTextView txtValue;
+    public final TimeNumRegularTextView txtHijriYear;
 
-    public final TimeRegularTextView labelOne;
+    public final TimeRegularTextView txtQuotation;
 
-    public final TimeRegularTextView labelTwo;
+    public final TimeRegularTextView txtAuthor;
 
-    public final TimeNumRegularTextView txtValueValue;
+    public final TimeNumRegularTextView txtJalaliYear;
 
     public final ConstraintLayout quoteLayout;
 
@@ -61,33 +61,33 @@ public abstract class HomeBinding extends ViewDataBinding {
     public Quote mQuote;
 
     /**
-     * Arguments are positional and many share a type. For example, titleText, labelOne and
-     * labelTwo are all TimeRegularTextView, so swapped arguments still compile.
+     * Arguments are positional and many share a type. For example, txtGregorianYear, txtQuotation and
+     * txtAuthor are all TimeRegularTextView, so swapped arguments still compile.
      */
     public HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TimeAnalogNew analogClock, ImageView imageOne, ImageView imageTwo,
-        CollapsingToolbarLayout collapsingToolbarLayout, ConstraintLayout eventContainer, TimeDigitalNew digitalClock,
-        ImageView imageThree, AbstractLoadingBinding timeInfoInclude,
-        ConstraintLayout holidayContainer, ConstraintLayout layoutToday, ConstraintLayout firstCardCalendar,
-        TimeRegularTextView firstLabel, TimeRegularTextView secondLabel, TimeRegularTextView valueOne,
-        LinearLayoutCompat containerDate, LinearLayoutCompat containerSunrise, LinearLayoutCompat containerSunset,
-        ConstraintLayout containerTasbihTime, ConstraintLayout containerTodayWeather, ConstraintLayout containerContent,
-        ProgressBar progressBar, ConstraintLayout root, NestedScrollView scroll, TimeRegularTextView titleText,
-        TimeNumRegularTextView valueText, TimeRegularTextView labelOne, TimeRegularTextView labelTwo,
-        TimeNumRegularTextView valueTwo) {
+        TimeAnalogNew analog, ImageView btnMore, ImageView imgAction,
+        CollapsingToolbarLayout collapsingLayout, ConstraintLayout containerCalender, TimeDigitalNew digital,
+        ImageView imgQuotation, AbstractLoadingBinding loadingLayout,
+        ConstraintLayout innerGregorian, ConstraintLayout innerHijri, ConstraintLayout innerSolar,
+        TimeRegularTextView labelGregorian, TimeRegularTextView labelHijri, TimeRegularTextView labelSolar,
+        LinearLayoutCompat linearGregorian, LinearLayoutCompat linearHijri, LinearLayoutCompat linearSolar,
+        ConstraintLayout parentGregorian, ConstraintLayout parentHijri, ConstraintLayout parentSolar,
+        ProgressBar progressQuotation, ConstraintLayout quotationContainer, NestedScrollView scrollView, TimeRegularTextView txtGregorianYear,
+        TimeNumRegularTextView txtHijriYear, TimeRegularTextView txtQuotation, TimeRegularTextView txtAuthor,
+        TimeNumRegularTextView txtJalaliYear) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.analogClock = analogClock;
-        this.imageOne = imageOne;
-        this.imgAction = imageTwo;
-        this.digitalClock = digitalClock;
-        this.loadingLayout = timeInfoInclude;
-        this.progressBar = progressBar;
-        this.txtTitle = titleText;
-        this.txtValue = valueText;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.txtValueValue = valueTwo;
-        this.quoteLayout = root;
+        this.analogClock = analog;
+        this.btnMore = btnMore;
+        this.imgAction = imgAction;
+        this.digitalClock = digital;
+        this.loadingLayout = loadingLayout;
+        this.progressBar = progressQuotation;
+        this.txtGregorianYear = txtGregorianYear;
+        this.txtHijriYear = txtHijriYear;
+        this.txtQuotation = txtQuotation;
+        this.txtAuthor = txtAuthor;
+        this.txtJalaliYear = txtJalaliYear;
+        this.quoteLayout = quotationContainer;
     }
 
     public abstract void setViewModel(HomeLayoutModel viewModel);

@@ -156,10 +156,10 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
         this.mboundView7.setTag(null);
         this.mboundView8 = (TimeMediumTextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.txtTitle.setTag(null);
-        this.txtValue.setTag(null);
-        this.labelTwo.setTag(null);
-        this.txtValueValue.setTag(null);
+        this.txtGregorianYear.setTag(null);
+        this.txtHijriYear.setTag(null);
+        this.txtAuthor.setTag(null);
+        this.txtJalaliYear.setTag(null);
         // Lets the root view be mapped back to this binding.
         setRootTag(root);
         invalidateAll();
@@ -410,7 +410,7 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
             this.imgAction.setOnClickListener(viewModelOnQuoteRefreshAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextViewBindingAdapter.setText(this.labelTwo, quoteDataAuthorFullAuthorName);
+            TextViewBindingAdapter.setText(this.txtAuthor, quoteDataAuthorFullAuthorName);
         }
         // Each calendar (Gregorian, Hijri, Jalali) fills a year, a day number, a month title and a
         // day title view.
@@ -424,9 +424,9 @@ public class HomeFragmentLayoutBinding extends HomeBinding {
             TextViewBindingAdapter.setText(this.mboundView6, timeDataHijriDayTitle);
             TextViewBindingAdapter.setText(this.mboundView7, timeDataGregorianStringDay);
             TextViewBindingAdapter.setText(this.mboundView8, timeDataGregorianMonthTitle);
-            TextViewBindingAdapter.setText(this.txtTitle, timeDataGregorianStringYear);
-            TextViewBindingAdapter.setText(this.txtValue, timeDataHijriStringYear);
-            TextViewBindingAdapter.setText(this.txtValueValue, timeDataJalaliStringYear);
+            TextViewBindingAdapter.setText(this.txtGregorianYear, timeDataGregorianStringYear);
+            TextViewBindingAdapter.setText(this.txtHijriYear, timeDataHijriStringYear);
+            TextViewBindingAdapter.setText(this.txtJalaliYear, timeDataJalaliStringYear);
         }
         // The included loading layout applies its own pending bindings after this layout's views
         // are set.

@@ -64,7 +64,7 @@ public final class HomeObserver implements Observer
                         if (data != null) {
                             String text = data.getText();
                             if (text != null) {
-                                TextView view = fragment.binding.labelOne;
+                                TextView view = fragment.binding.txtQuotation;
                                 // The card shows the trimmed text, while the dialog listener gets
                                 // the original untrimmed string.
                                 Spanned spanned = HtmlCompat.fromHtml(StringsKt.trim((CharSequence) text).toString(), 0, null, null);

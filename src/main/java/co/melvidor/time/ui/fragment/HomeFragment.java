@@ -167,8 +167,8 @@ public final class HomeFragment extends HomeFragmentBase implements HomeLayoutMo
 
     @Override
     public void onQuoteRefresh(View view) {
-        // Without a connection no fetch starts. labelOne shows the no-connection message and
-        // labelTwo is emptied, so no old quote text remains beside it.
+        // Without a connection no fetch starts. txtQuotation shows the no-connection message and
+        // txtAuthor is emptied, so no old quote text remains beside it.
         boolean isConnected = ((NetworkHelper) connectivity.getValue()).isConnected();
         if (isConnected) {
             MainViewModel model = getViewModel();
@@ -176,8 +176,8 @@ public final class HomeFragment extends HomeFragmentBase implements HomeLayoutMo
         } else {
 	    Spanned span = HtmlCompat.fromHtml(requireContext().getString(R.string.no_internet_connection), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null);
             Intrinsics.checkNotNullExpressionValue(span, "fromHtml(\n              … null, null\n            )");
-            binding.labelOne.setText(new SpannableStringBuilder(span));
-            binding.labelTwo.setText("");
+            binding.txtQuotation.setText(new SpannableStringBuilder(span));
+            binding.txtAuthor.setText("");
         }
     }
 

@@ -67,10 +67,10 @@ public class HomeFragmentTest {
     public void showsTodayInThreeCalendarsAndTheClocksTick() throws Exception {
         assertEquals("1", binding.mboundView11.getText().toString());
         assertEquals("فروردین", binding.mboundView12.getText().toString());
-        assertEquals("1403", binding.txtValueValue.getText().toString());
+        assertEquals("1403", binding.txtJalaliYear.getText().toString());
         assertEquals("20", binding.mboundView7.getText().toString());
-        assertEquals("2024", binding.txtTitle.getText().toString());
-        assertEquals("1445", binding.txtValue.getText().toString());
+        assertEquals("2024", binding.txtGregorianYear.getText().toString());
+        assertEquals("1445", binding.txtHijriYear.getText().toString());
 
         waitFor(() -> binding.analogClock.calendar != null);
         Calendar first = binding.analogClock.calendar;
@@ -85,17 +85,17 @@ public class HomeFragmentTest {
     @Test
     public void showsTheQuoteAndRefreshBringsAnotherBehindTheLoadingOverlay() throws Exception {
         String author = binding.mQuote.getData().getAuthor().fullAuthorName();
-        assertEquals(author, binding.labelTwo.getText().toString());
-        String first = binding.labelOne.getText().toString();
+        assertEquals(author, binding.txtAuthor.getText().toString());
+        String first = binding.txtQuotation.getText().toString();
         assertTrue(first.length() > 0);
-        for (int i = 0; i < 10 && binding.labelOne.getText().toString().equals(first); i++) {
+        for (int i = 0; i < 10 && binding.txtQuotation.getText().toString().equals(first); i++) {
             Object before = binding.mQuote;
             binding.imgAction.performClick();
             binding.executePendingBindings(); // the next frame, before the answer
             assertEquals(View.VISIBLE, binding.loadingLayout.getRoot().getVisibility());
             waitFor(() -> binding.mQuote != before && binding.loadingLayout.getRoot().getVisibility() == View.GONE);
         }
-        assertNotEquals(first, binding.labelOne.getText().toString());
+        assertNotEquals(first, binding.txtQuotation.getText().toString());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class HomeFragmentTest {
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         binding.imgAction.performClick();
-        assertEquals(activity.getString(R.string.no_internet_connection), binding.labelOne.getText().toString());
-        assertEquals("", binding.labelTwo.getText().toString());
+        assertEquals(activity.getString(R.string.no_internet_connection), binding.txtQuotation.getText().toString());
+        assertEquals("", binding.txtAuthor.getText().toString());
     }
 }
