@@ -127,20 +127,20 @@ public class ConvertFragmentLayoutBinding extends ConvertHeaderBinding  {
 
         // Clears tags only on the tagged slots 0 to 14. Id-mapped views, slot 16 and above, are
         // left alone.
-        this.numDemiPrimary.setTag(null);
-        this.demiLabel.setTag(null);
-        this.mediumLabelFirst.setTag(null);
-        this.mediumLabelSecond.setTag(null);
-        this.regularLabel.setTag(null);
-        this.numDemiSecondary.setTag(null);
-        this.mediumTitle.setTag(null);
-        this.numMediumSecondary.setTag(null);
-        this.numRegular.setTag(null);
+        this.txtAstrologicalSign.setTag(null);
+        this.txtGregorianDay.setTag(null);
+        this.txtGregorianDayTitle.setTag(null);
+        this.txtGregorianMonthTitle.setTag(null);
+        this.txtGregorianYear.setTag(null);
+        this.txtHijriDay.setTag(null);
+        this.txtHijriDayTitle.setTag(null);
+        this.txtHijriMonthTitle.setTag(null);
+        this.txtHijriYear.setTag(null);
         this.setContainedBinding(this.loadingLayout);
-        this.numDemiFourth.setTag(null);
-        this.mediumSubtitle.setTag(null);
-        this.numMediumThird.setTag(null);
-        this.numRegularSecond.setTag(null);
+        this.txtJalaliDay.setTag(null);
+        this.txtJalaliDayTitle.setTag(null);
+        this.txtJalaliMonthTitle.setTag(null);
+        this.txtJalaliYear.setTag(null);
         NestedScrollView scrollview = (NestedScrollView) bindings[0];
         scrollview.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -212,23 +212,23 @@ public class ConvertFragmentLayoutBinding extends ConvertHeaderBinding  {
         // Must stay under the same mask as the block above. Otherwise the null defaults would
         // overwrite the texts on passes where time did not change.
         if ((dirtyFlags & 0xcL) != 0) {
-            // The sign goes to numDemiPrimary. Gregorian fields go to demiLabel through
-            // regularLabel, hijri to numDemiSecondary through numRegular, and jalali to
-            // numDemiFourth through numRegularSecond. numDemiThird and numMediumPrimary are never
+            // The sign goes to txtAstrologicalSign. Gregorian fields go to txtGregorianDay through
+            // txtGregorianYear, hijri to txtHijriDay through txtHijriYear, and jalali to
+            // txtJalaliDay through txtJalaliYear. The intervals and date views are never
             // written here.
-            TextViewBindingAdapter.setText(numDemiPrimary, astrologicalSign);
-            TextViewBindingAdapter.setText(demiLabel, gregorianStringDay);
-            TextViewBindingAdapter.setText(mediumLabelFirst, gregorianDayTitle);
-            TextViewBindingAdapter.setText(mediumLabelSecond, gregorianMonthTitle);
-            TextViewBindingAdapter.setText(regularLabel, gregorianStringYear);
-            TextViewBindingAdapter.setText(numDemiSecondary, hijriStringDay);
-            TextViewBindingAdapter.setText(mediumTitle, hijriDayTitle);
-            TextViewBindingAdapter.setText(numMediumSecondary, hijriMonthTitle);
-            TextViewBindingAdapter.setText(numRegular, hijriStringYear);
-            TextViewBindingAdapter.setText(numDemiFourth, jalaliStringDay);
-            TextViewBindingAdapter.setText(mediumSubtitle, jalaliDayTitle);
-            TextViewBindingAdapter.setText(numMediumThird, jalaliMonthTitle);
-            TextViewBindingAdapter.setText(numRegularSecond, jalaliStringYear);
+            TextViewBindingAdapter.setText(txtAstrologicalSign, astrologicalSign);
+            TextViewBindingAdapter.setText(txtGregorianDay, gregorianStringDay);
+            TextViewBindingAdapter.setText(txtGregorianDayTitle, gregorianDayTitle);
+            TextViewBindingAdapter.setText(txtGregorianMonthTitle, gregorianMonthTitle);
+            TextViewBindingAdapter.setText(txtGregorianYear, gregorianStringYear);
+            TextViewBindingAdapter.setText(txtHijriDay, hijriStringDay);
+            TextViewBindingAdapter.setText(txtHijriDayTitle, hijriDayTitle);
+            TextViewBindingAdapter.setText(txtHijriMonthTitle, hijriMonthTitle);
+            TextViewBindingAdapter.setText(txtHijriYear, hijriStringYear);
+            TextViewBindingAdapter.setText(txtJalaliDay, jalaliStringDay);
+            TextViewBindingAdapter.setText(txtJalaliDayTitle, jalaliDayTitle);
+            TextViewBindingAdapter.setText(txtJalaliMonthTitle, jalaliMonthTitle);
+            TextViewBindingAdapter.setText(txtJalaliYear, jalaliStringYear);
         }
         if ((dirtyFlags & 9L) != 0) {
             loadingLayout.setVisible(inAction);

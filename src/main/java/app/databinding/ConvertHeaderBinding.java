@@ -22,24 +22,24 @@ import co.melvidor.time.ui.custom.TimeRegularTextView;
  */
 public abstract class ConvertHeaderBinding extends ViewDataBinding {
 
-    public final TimeNumDemiTextView numDemiPrimary;
-    public final ConstraintLayout containerLayout;
-    public final TimeNumMediumTextView numMediumPrimary;
-    public final TimeDemiTextView demiLabel;
-    public final TimeMediumTextView mediumLabelFirst;
-    public final TimeMediumTextView mediumLabelSecond;
-    public final TimeRegularTextView regularLabel;
-    public final TimeNumDemiTextView numDemiSecondary;
-    public final TimeMediumTextView mediumTitle;
-    public final TimeNumMediumTextView numMediumSecondary;
-    public final TimeNumRegularTextView numRegular;
+    public final TimeNumDemiTextView txtAstrologicalSign;
+    public final ConstraintLayout parentIntervals;
+    public final TimeNumMediumTextView date;
+    public final TimeDemiTextView txtGregorianDay;
+    public final TimeMediumTextView txtGregorianDayTitle;
+    public final TimeMediumTextView txtGregorianMonthTitle;
+    public final TimeRegularTextView txtGregorianYear;
+    public final TimeNumDemiTextView txtHijriDay;
+    public final TimeMediumTextView txtHijriDayTitle;
+    public final TimeNumMediumTextView txtHijriMonthTitle;
+    public final TimeNumRegularTextView txtHijriYear;
     public final AbstractLoadingBinding loadingLayout;
-    public final ConstraintLayout contentLayout;
-    public final TimeNumDemiTextView numDemiThird;
-    public final TimeNumDemiTextView numDemiFourth;
-    public final TimeMediumTextView mediumSubtitle;
-    public final TimeNumMediumTextView numMediumThird;
-    public final TimeNumRegularTextView numRegularSecond;
+    public final ConstraintLayout parentDate;
+    public final TimeNumDemiTextView intervals;
+    public final TimeNumDemiTextView txtJalaliDay;
+    public final TimeMediumTextView txtJalaliDayTitle;
+    public final TimeNumMediumTextView txtJalaliMonthTitle;
+    public final TimeNumRegularTextView txtJalaliYear;
     public final Spinner spinner;
 
     /**
@@ -55,16 +55,16 @@ public abstract class ConvertHeaderBinding extends ViewDataBinding {
      * image views, the inner, linear and label views, and most parent layouts.
      */
     public ConvertHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TimeNumDemiTextView numDemiPrimary, ConstraintLayout containerCalender, TimeNumMediumTextView dateConvert
-            , View dummy, TimeDemiTextView demiLabel, TimeMediumTextView mediumLabelFirst
-            , TimeMediumTextView mediumLabelSecond, TimeRegularTextView regularLabel, TimeNumDemiTextView numDemiSecondary
-            , TimeMediumTextView mediumTitle, TimeNumMediumTextView numMediumSecondary
-            , TimeNumRegularTextView numRegular, ImageView imgArrow, ImageView imgConstellation, ImageView imgDate
+            , TimeNumDemiTextView txtAstrologicalSign, ConstraintLayout containerCalender, TimeNumMediumTextView date
+            , View dummy, TimeDemiTextView txtGregorianDay, TimeMediumTextView txtGregorianDayTitle
+            , TimeMediumTextView txtGregorianMonthTitle, TimeRegularTextView txtGregorianYear, TimeNumDemiTextView txtHijriDay
+            , TimeMediumTextView txtHijriDayTitle, TimeNumMediumTextView txtHijriMonthTitle
+            , TimeNumRegularTextView txtHijriYear, ImageView imgArrow, ImageView imgConstellation, ImageView imgDate
             , AbstractLoadingBinding loadingLayout
             , ConstraintLayout innerConstellation, ConstraintLayout innerGregorian, ConstraintLayout innerHijri
             , ConstraintLayout innerIntervals, ConstraintLayout innerSolar
-            , TimeNumDemiTextView numDemiThird, TimeNumDemiTextView numDemiFourth, TimeMediumTextView mediumSubtitle
-            , TimeNumMediumTextView numMediumThird, TimeNumRegularTextView numRegularSecond
+            , TimeNumDemiTextView intervals, TimeNumDemiTextView txtJalaliDay, TimeMediumTextView txtJalaliDayTitle
+            , TimeNumMediumTextView txtJalaliMonthTitle, TimeNumRegularTextView txtJalaliYear
             , TimeRegularTextView labelConstellation, TimeRegularTextView regularLabelConvert
             , TimeRegularTextView regularLabelDate, TimeRegularTextView regularLabelGregorian
             , TimeRegularTextView regularLabelHijri, TimeRegularTextView regularLabelIntervals
@@ -75,27 +75,26 @@ public abstract class ConvertHeaderBinding extends ViewDataBinding {
             , ConstraintLayout parentIntervals, ConstraintLayout parentSolar, Spinner typeConvert) {
 
         super(_bindingComponent, _root, _localFieldCount);
-        this.numDemiPrimary = numDemiPrimary;
-        // numMediumPrimary holds the view passed as dateConvert.
-        this.numMediumPrimary = dateConvert;
-        this.demiLabel = demiLabel;
-        this.mediumLabelFirst = mediumLabelFirst;
-        this.mediumLabelSecond = mediumLabelSecond;
-        this.regularLabel = regularLabel;
-        this.numDemiSecondary = numDemiSecondary;
-        this.mediumTitle = mediumTitle;
-        this.numMediumSecondary = numMediumSecondary;
-        this.numRegular = numRegular;
+        this.txtAstrologicalSign = txtAstrologicalSign;
+        this.date = date;
+        this.txtGregorianDay = txtGregorianDay;
+        this.txtGregorianDayTitle = txtGregorianDayTitle;
+        this.txtGregorianMonthTitle = txtGregorianMonthTitle;
+        this.txtGregorianYear = txtGregorianYear;
+        this.txtHijriDay = txtHijriDay;
+        this.txtHijriDayTitle = txtHijriDayTitle;
+        this.txtHijriMonthTitle = txtHijriMonthTitle;
+        this.txtHijriYear = txtHijriYear;
         this.loadingLayout = loadingLayout;
-        this.numDemiThird = numDemiThird;
-        this.numDemiFourth = numDemiFourth;
-        this.mediumSubtitle = mediumSubtitle;
-        this.numMediumThird = numMediumThird;
-        this.numRegularSecond = numRegularSecond;
-        // contentLayout is parentDate and containerLayout is parentIntervals; containerCalender is
+        this.intervals = intervals;
+        this.txtJalaliDay = txtJalaliDay;
+        this.txtJalaliDayTitle = txtJalaliDayTitle;
+        this.txtJalaliMonthTitle = txtJalaliMonthTitle;
+        this.txtJalaliYear = txtJalaliYear;
+        // spinner holds the typeConvert view; containerCalender is
         // not stored.
-        this.contentLayout = parentDate;
-        this.containerLayout = parentIntervals;
+        this.parentDate = parentDate;
+        this.parentIntervals = parentIntervals;
         this.spinner = typeConvert;
     }
 

@@ -64,10 +64,10 @@ public final class ConvertClickListener implements View.OnClickListener {
                     if (selectedText.equals(todayText)) {
                         String todayLabel = todayText + " (\u0627\u0645\u0631\u0648\u0632)";
                         ConvertHeaderBinding binding = convertFragment.binding;
-                        binding.numMediumPrimary.setText(todayLabel);
+                        binding.date.setText(todayLabel);
                     } else {
                         ConvertHeaderBinding binding = convertFragment.binding;
-                        binding.numMediumPrimary.setText(selectedText);
+                        binding.date.setText(selectedText);
                     }
                     Request request = new Request(convertFragment.calendarType, convertFragment.year, convertFragment.month, convertFragment.day);
                     convertFragment.getViewModel().requestConvert(request);
@@ -108,7 +108,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 pickerBinding.yearPicker.setValue(Integer.parseInt((String) list.get(0)));
                 String todayLabel = convertFragment.today + " (\u0627\u0645\u0631\u0648\u0632)";
                 ConvertHeaderBinding binding = convertFragment.binding;
-                binding.numMediumPrimary.setText(todayLabel);
+                binding.date.setText(todayLabel);
                 // Like the confirm path, a reset requests a conversion of today.
                 Request request = new Request(convertFragment.calendarType, convertFragment.year, convertFragment.month, convertFragment.day);
                 convertFragment.getViewModel().requestConvert(request);

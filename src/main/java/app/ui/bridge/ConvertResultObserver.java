@@ -60,24 +60,24 @@ public final class ConvertResultObserver implements Observer {
                         // thrown. Entry 0 fills the day, month, year, subtitle, sign and intervals
                         // fields, entry 2 the secondary and title fields, and entry 1 the label
                         // fields.
-                        binding.numDemiFourth.setText(String.valueOf(convertor.getData().getDate_list().get(0).getDay()));
-                        binding.numMediumThird.setText(convertor.getData().getDate_list().get(0).getMonth_title());
-                        binding.numRegularSecond.setText(String.valueOf(convertor.getData().getDate_list().get(0).getYear()));
-                        binding.mediumSubtitle.setText(convertor.getData().getDate_list().get(0).getDay_title());
-                        binding.numDemiSecondary.setText(String.valueOf(convertor.getData().getDate_list().get(2).getDay()));
-                        binding.numMediumSecondary.setText(convertor.getData().getDate_list().get(2).getMonth_title());
-                        binding.numRegular.setText(String.valueOf(convertor.getData().getDate_list().get(2).getYear()));
-                        binding.mediumTitle.setText(convertor.getData().getDate_list().get(2).getDay_title());
-                        binding.demiLabel.setText(String.valueOf(convertor.getData().getDate_list().get(1).getDay()));
-                        binding.mediumLabelSecond.setText(convertor.getData().getDate_list().get(1).getMonth_title());
-                        binding.regularLabel.setText(String.valueOf(convertor.getData().getDate_list().get(1).getYear()));
-                        binding.mediumLabelFirst.setText(convertor.getData().getDate_list().get(1).getDay_title());
-                        binding.numDemiPrimary.setText(convertor.getData().getDate_list().get(0).getAstrological_sign());
+                        binding.txtJalaliDay.setText(String.valueOf(convertor.getData().getDate_list().get(0).getDay()));
+                        binding.txtJalaliMonthTitle.setText(convertor.getData().getDate_list().get(0).getMonth_title());
+                        binding.txtJalaliYear.setText(String.valueOf(convertor.getData().getDate_list().get(0).getYear()));
+                        binding.txtJalaliDayTitle.setText(convertor.getData().getDate_list().get(0).getDay_title());
+                        binding.txtHijriDay.setText(String.valueOf(convertor.getData().getDate_list().get(2).getDay()));
+                        binding.txtHijriMonthTitle.setText(convertor.getData().getDate_list().get(2).getMonth_title());
+                        binding.txtHijriYear.setText(String.valueOf(convertor.getData().getDate_list().get(2).getYear()));
+                        binding.txtHijriDayTitle.setText(convertor.getData().getDate_list().get(2).getDay_title());
+                        binding.txtGregorianDay.setText(String.valueOf(convertor.getData().getDate_list().get(1).getDay()));
+                        binding.txtGregorianMonthTitle.setText(convertor.getData().getDate_list().get(1).getMonth_title());
+                        binding.txtGregorianYear.setText(String.valueOf(convertor.getData().getDate_list().get(1).getYear()));
+                        binding.txtGregorianDayTitle.setText(convertor.getData().getDate_list().get(1).getDay_title());
+                        binding.txtAstrologicalSign.setText(convertor.getData().getDate_list().get(0).getAstrological_sign());
                         // The container is revealed here only if it is currently not visible.
-                        if (binding.containerLayout.getVisibility() != View.VISIBLE) {
-                            binding.containerLayout.setVisibility(View.VISIBLE);
+                        if (binding.parentIntervals.getVisibility() != View.VISIBLE) {
+                            binding.parentIntervals.setVisibility(View.VISIBLE);
                         }
-                        binding.numDemiThird.setText(convertor.getData().getDate_list().get(0).getIntervals());
+                        binding.intervals.setText(convertor.getData().getDate_list().get(0).getIntervals());
                         return;
                     }
                     return;

@@ -33,7 +33,7 @@ public final class ConvertSpinnerListener implements AdapterView.OnItemSelectedL
                 // Only the Jalali branch passes a default, so a missing key here still yields a
                 // string that splits into three parts.
                 fragment.today = (String) AppPreferences.get("today_jalali", "1400/0/0");
-                fragment.binding.numMediumPrimary.setText(fragment.today + " (امروز)");
+                fragment.binding.date.setText(fragment.today + " (امروز)");
                 // Split on "/" puts the year at index 0, the month at 1 and the day at 2, which
                 // are the indexes passed to the resolver below.
                 List<String> jalaliParts = StringsKt.split(fragment.today, new String[]{"/"}, false, 0);
@@ -57,7 +57,7 @@ public final class ConvertSpinnerListener implements AdapterView.OnItemSelectedL
                 fragment.calendarType = 1;
                 // No default is given, so a missing value reaches split directly.
                 fragment.today = (String) AppPreferences.get("today_gregorian");
-                fragment.binding.numMediumPrimary.setText(fragment.today + " (امروز)");
+                fragment.binding.date.setText(fragment.today + " (امروز)");
                 List<String> gregorianParts = StringsKt.split(fragment.today,new String[]{"/"}, false, 0);
 
                 fragment.pickerBinding.dayPicker.setValue(Integer.parseInt((String)
@@ -76,7 +76,7 @@ public final class ConvertSpinnerListener implements AdapterView.OnItemSelectedL
             case 2:
                 fragment.calendarType = 2;
                 fragment.today = (String) AppPreferences.get("today_hijri");
-                fragment.binding.numMediumPrimary.setText(fragment.today + " (امروز)");
+                fragment.binding.date.setText(fragment.today + " (امروز)");
                 List<String> hijriParts = StringsKt.split(fragment.today, new String[]{"/"}, false,0);
                 fragment.pickerBinding.dayPicker.setValue(Integer.parseInt((String)
                         PickerValueResolver.resolve(fragment.pickerBinding.dayPicker, 0, 30, hijriParts,2)) - 1);

@@ -134,7 +134,7 @@ public class ConvertFragment extends ConvertFragmentBase {
 
         // The header shows today followed by a fixed suffix.
         String headerTitle = Intrinsics.stringPlus(today, " (امروز)");
-        binding.numMediumPrimary.setText(headerTitle);
+        binding.date.setText(headerTitle);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ConvertFragment extends ConvertFragmentBase {
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         // Only the header selector is wired here. The sheet's controls wait until onViewCreated,
         // where pickerBinding is built.
-        binding.contentLayout.setOnClickListener(new ConvertClickListener(this,0));
+        binding.parentDate.setOnClickListener(new ConvertClickListener(this,0));
         return view;
     }
 
@@ -233,7 +233,7 @@ public class ConvertFragment extends ConvertFragmentBase {
      * A refused or unsent conversion hides the intervals card until the next answer shows it.
      */
     public final void showError() {
-        binding.containerLayout.setVisibility(View.GONE);
+        binding.parentIntervals.setVisibility(View.GONE);
     }
 
     public static final int DEFAULT_POSITION = 0;

@@ -60,41 +60,41 @@ public class ConvertFragmentTest {
         binding.spinner.setSelection(1);
         waitFor(() -> fragment.calendarType == 1);
         convert(2024, 3, 20);
-        waitFor(() -> "1403".equals(text(binding.numRegularSecond)));
-        assertEquals("1", text(binding.numDemiFourth));
-        assertEquals("فروردین", text(binding.numMediumThird));
-        assertEquals("20", text(binding.demiLabel));
-        assertEquals("1445", text(binding.numRegular));
-        assertEquals(View.VISIBLE, binding.containerLayout.getVisibility());
-        assertEquals("2024/3/20", text(binding.numMediumPrimary));
+        waitFor(() -> "1403".equals(text(binding.txtJalaliYear)));
+        assertEquals("1", text(binding.txtJalaliDay));
+        assertEquals("فروردین", text(binding.txtJalaliMonthTitle));
+        assertEquals("20", text(binding.txtGregorianDay));
+        assertEquals("1445", text(binding.txtHijriYear));
+        assertEquals(View.VISIBLE, binding.parentIntervals.getVisibility());
+        assertEquals("2024/3/20", text(binding.date));
 
         binding.spinner.setSelection(0);
         waitFor(() -> fragment.calendarType == 0);
         convert(1402, 11, 29);
-        waitFor(() -> "2024".equals(text(binding.regularLabel)) && "18".equals(text(binding.demiLabel)));
-        assertEquals("1402", text(binding.numRegularSecond));
+        waitFor(() -> "2024".equals(text(binding.txtGregorianYear)) && "18".equals(text(binding.txtGregorianDay)));
+        assertEquals("1402", text(binding.txtJalaliYear));
     }
 
     @Test
     public void goTodayConvertsToday() {
         convert(1403, 1, 1);
-        waitFor(() -> "فروردین".equals(text(binding.numMediumThird)));
-        binding.contentLayout.performClick();
+        waitFor(() -> "فروردین".equals(text(binding.txtJalaliMonthTitle)));
+        binding.parentDate.performClick();
         fragment.pickerBinding.goToday.performClick();
-        waitFor(() -> "خرداد".equals(text(binding.numMediumThird)));
-        assertEquals("26", text(binding.numDemiFourth));
-        assertEquals("15", text(binding.demiLabel));
-        assertEquals("1403/3/26 (امروز)", text(binding.numMediumPrimary));
+        waitFor(() -> "خرداد".equals(text(binding.txtJalaliMonthTitle)));
+        assertEquals("26", text(binding.txtJalaliDay));
+        assertEquals("15", text(binding.txtGregorianDay));
+        assertEquals("1403/3/26 (امروز)", text(binding.date));
         assertEquals(25, fragment.pickerBinding.dayPicker.getValue());
     }
 
     @Test
     public void pickingTodayAfterAnotherDateConvertsToday() {
         convert(1403, 1, 1);
-        waitFor(() -> "فروردین".equals(text(binding.numMediumThird)));
+        waitFor(() -> "فروردین".equals(text(binding.txtJalaliMonthTitle)));
         convert(1403, 3, 26);
-        waitFor(() -> "خرداد".equals(text(binding.numMediumThird)));
-        assertEquals("1403/3/26 (امروز)", text(binding.numMediumPrimary));
+        waitFor(() -> "خرداد".equals(text(binding.txtJalaliMonthTitle)));
+        assertEquals("1403/3/26 (امروز)", text(binding.date));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class ConvertFragmentTest {
         waitFor(() -> ShadowToast.shownToastCount() == 1);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast);
         assertEquals("تاریخ انتخاب شده صحیح نمی باشد", text(toast));
-        assertEquals(View.GONE, binding.containerLayout.getVisibility());
+        assertEquals(View.GONE, binding.parentIntervals.getVisibility());
 
         fragment.pickerBinding.btnChoose.performClick();
         waitFor(() -> ShadowToast.shownToastCount() >= 2);
@@ -115,7 +115,7 @@ public class ConvertFragmentTest {
 
     /** Opens the date sheet from the date row, turns the three pickers and confirms. */
     private void convert(int year, int month, int day) {
-        binding.contentLayout.performClick();
+        binding.parentDate.performClick();
         assertTrue(fragment.dateBottomSheet.isShowing());
         turn(fragment.pickerBinding.yearPicker, year);
         turn(fragment.pickerBinding.monthPicker, month - 1);
