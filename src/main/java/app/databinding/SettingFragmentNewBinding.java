@@ -129,7 +129,7 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         ((ConstraintLayout) bindings[0])
                 .setTag(null);
         // Clears the tags that mapBindings used. The root gets its own tag instead.
-        this.firstLayoutSetting.setTag(null);
+        this.parentLocation.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind. It must come last, after every view
         // field is assigned.
@@ -181,7 +181,7 @@ public class SettingFragmentNewBinding extends SettingsBaseBinding  {
         }
         if ((dirtyFlags & 96) != 0) {
 
-            this.firstLayoutSetting.setOnClickListener(listener);
+            this.parentLocation.setOnClickListener(listener);
         }
 
         // Children run after their variables are set above, so they bind the new values in this

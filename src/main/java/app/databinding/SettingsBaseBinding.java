@@ -26,7 +26,7 @@ import app.viewmodel.ConnectionState;
 public abstract class SettingsBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VARIANT = 0;
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView arrowTheme;
 
   @NonNull
   public final TimeRegularTextView cityName;
@@ -44,10 +44,10 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
   public final AbstractLoadingBinding loadingLayout;
 
   @NonNull
-  public final ConstraintLayout firstLayoutSetting;
+  public final ConstraintLayout parentLocation;
 
   @NonNull
-  public final ConstraintLayout secondLayoutSetting;
+  public final ConstraintLayout parentTheme;
 
   @NonNull
   public final TimeMediumTextView provinceName;
@@ -94,40 +94,40 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
    * name layoutDisconnect.
    */
   public SettingsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeIcon, TimeRegularTextView closeText, ConstraintLayout closeTextLayout,
-      TimeMediumTextView disappearSetting, TimeRegularTextView disturbSetting,
-      TimeRegularTextView duringSetting, View lineNotif, View lineReminder, View lineSettingSound,
-      View lineVerticalReminder, AbstractDisconnectBinding layoutDisconnect,
-      AbstractLoadingBinding loadingLayout, TimeNumMediumTextView listSettingUnit,
-      TimeMediumTextView listSettingDaily, TimeMediumTextView listSettingDisable,
-      TimeMediumTextView listSettingEndAfter, TimeMediumTextView listSettingHint,
-      ConstraintLayout listSettingLayoutNumberUnit, ConstraintLayout firstLayoutSetting,
-      ConstraintLayout listSettingListSettingBefore, ConstraintLayout secondLayoutSetting,
-      TimeMediumTextView settingLabel, RadioButton firstRadioButton,
-      RadioButton secondRadioButton, RadioButton thirdRadioButton,
-      RadioButton fourthRadioButton, RadioButton fifthRadioButton, RadioButton sixthRadioButton,
-      RadioGroup radioSetting, ConstraintLayout settingLayout, SwitchCompat switchNotif,
-      SwitchCompat switchReminder, SwitchCompat switchSound) {
+      ImageView arrowTheme, TimeRegularTextView cityLocation, ConstraintLayout containerTheme,
+      TimeMediumTextView currentTheme, TimeRegularTextView descriptionDigitalShow,
+      TimeRegularTextView descriptionNotification, View dividerDigital24, View dividerLocation,
+      View dividerNotification, View dividerTheme, AbstractDisconnectBinding layoutDisconnect,
+      AbstractLoadingBinding loadingLayout, TimeNumMediumTextView labelDigital24,
+      TimeMediumTextView labelDigitalShow, TimeMediumTextView labelLocation,
+      TimeMediumTextView labelNotification, TimeMediumTextView labelTheme,
+      ConstraintLayout parentClockDigital, ConstraintLayout parentLocation,
+      ConstraintLayout parentNotification, ConstraintLayout parentTheme,
+      TimeMediumTextView proLocation, RadioButton rbBlue,
+      RadioButton rbDark, RadioButton rbDefault,
+      RadioButton rbGreen, RadioButton rbOrange, RadioButton rbPurple,
+      RadioGroup rgTheme, ConstraintLayout subParentClockDigital, SwitchCompat swDigital24,
+      SwitchCompat swDigitalShow, SwitchCompat swNotification) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIcon = closeIcon;
-    this.cityName = closeText;
-    this.containerTheme = closeTextLayout;
-    this.themeName = disappearSetting;
+    this.arrowTheme = arrowTheme;
+    this.cityName = cityLocation;
+    this.containerTheme = containerTheme;
+    this.themeName = currentTheme;
     this.disconnectLayout = layoutDisconnect;
     this.loadingLayout = loadingLayout;
-    this.firstLayoutSetting = firstLayoutSetting;
-    this.secondLayoutSetting = secondLayoutSetting;
-    this.provinceName = settingLabel;
-    this.radioWinter = firstRadioButton;
-    this.radioDark = secondRadioButton;
-    this.radioSystemDefault = thirdRadioButton;
-    this.radioSpring = fourthRadioButton;
-    this.radioAutumn = fifthRadioButton;
-    this.radioSummer = sixthRadioButton;
-    this.subParentClockDigital = settingLayout;
-    this.switch24Hour = switchNotif;
-    this.switchDigitalClock = switchReminder;
-    this.switchNotification = switchSound;
+    this.parentLocation = parentLocation;
+    this.parentTheme = parentTheme;
+    this.provinceName = proLocation;
+    this.radioWinter = rbBlue;
+    this.radioDark = rbDark;
+    this.radioSystemDefault = rbDefault;
+    this.radioSpring = rbGreen;
+    this.radioAutumn = rbOrange;
+    this.radioSummer = rbPurple;
+    this.subParentClockDigital = subParentClockDigital;
+    this.switch24Hour = swDigital24;
+    this.switchDigitalClock = swDigitalShow;
+    this.switchNotification = swNotification;
   }
 
   /**

@@ -73,7 +73,7 @@ class ViewClickListener : View.OnClickListener {
                             fragment.binding.containerTheme,
                             fragment.binding.containerTheme.measuredHeight
                         )
-                        fragment.binding.closeIcon.animate()
+                        fragment.binding.arrowTheme.animate()
                             .rotation(0f)
                             .start()
 
@@ -95,7 +95,7 @@ class ViewClickListener : View.OnClickListener {
                 if (fragment.binding.containerTheme.visibility != View.VISIBLE) {
 
                     fragment.citySelectionPending = true
-                    fragment.binding.closeIcon.animate()
+                    fragment.binding.arrowTheme.animate()
                         .rotation(180f)
                         .start()
 

@@ -38,7 +38,7 @@ public class SettingScreenTest {
     @Test
     public void choosingDarkThemeRestartsTheActivityDark() throws Exception {
         SettingFragment fragment = open(true);
-        fragment.binding.secondLayoutSetting.performClick();
+        fragment.binding.parentTheme.performClick();
         idle();
         assertEquals(View.VISIBLE, fragment.binding.containerTheme.getVisibility());
         fragment.binding.radioDark.performClick();
@@ -67,7 +67,7 @@ public class SettingScreenTest {
     @Test
     public void pickingProvinceAndCityStoresItAndReturnsHome() throws Exception {
         SettingFragment fragment = open(true);
-        fragment.binding.firstLayoutSetting.performClick();
+        fragment.binding.parentLocation.performClick();
         idle();
         assertTrue(fragment.provinceBottomSheet.isShowing());
         clickRow(fragment.dialogBinding.recyclerView, 10);
@@ -88,7 +88,7 @@ public class SettingScreenTest {
     @Test
     public void rotatingRightAfterPickingACityKeepsItWithoutACrash() throws Exception {
         SettingFragment fragment = open(true);
-        fragment.binding.firstLayoutSetting.performClick();
+        fragment.binding.parentLocation.performClick();
         idle();
         clickRow(fragment.dialogBinding.recyclerView, 10);
         idleFor(1200);

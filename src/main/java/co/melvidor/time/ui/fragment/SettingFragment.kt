@@ -259,7 +259,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
            // when nothing has been stored.
            binding!!.provinceName.text = AppPreferences.getString("province",resources.getString(R.string.default_province_name))
            binding!!.cityName.text = AppPreferences.getString("city",resources.getString(R.string.default_city_name))
-        binding!!.secondLayoutSetting.setOnClickListener(
+        binding!!.parentTheme.setOnClickListener(
            ViewClickListener(this)
        )
         return binding!!.root
