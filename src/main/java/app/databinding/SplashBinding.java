@@ -8,11 +8,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the splash layout. Of the image views passed in, only imageView3 is kept.
+ * Base for the splash layout. Of the image views passed in, only imgSeason is kept.
  */
 public abstract class SplashBinding extends ViewDataBinding {
 
-    public final ImageView imageView3;
+    public final ImageView imgSeason;
     public final AbstractDisconnectBinding disconnectLayout;
     public final AbstractLoadingLayoutBinding loadingLayout;
 
@@ -26,12 +26,12 @@ public abstract class SplashBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
 
     public SplashBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView imageView2, ImageView imageView3, AbstractDisconnectBinding disconnectLayout
-            , AbstractLoadingLayoutBinding loadingLayout, ImageView imageView
-            , RelativeLayout subParent, LinearLayoutCompat parentLogo, ImageView textLogo) {
+            , ImageView imgMelvidor, ImageView imgSeason, AbstractDisconnectBinding disconnectLayout
+            , AbstractLoadingLayoutBinding loadingLayout, ImageView logo
+            , RelativeLayout middleContainer, LinearLayoutCompat parentLogo, ImageView textLogo) {
 
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView3 = imageView3;
+        this.imgSeason = imgSeason;
         this.disconnectLayout = disconnectLayout;
         this.loadingLayout = loadingLayout;
     }

@@ -40,8 +40,8 @@ public class SplashFragmentLayoutBinding extends SplashBinding  {
     }
 
     private SplashFragmentLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Positional: bindings[8] goes to the unstored imageView2 parameter, and bindings[4]
-        // becomes imageView3.
+        // Positional: bindings[8] goes to the unstored imgMelvidor parameter, and bindings[4]
+        // becomes imgSeason.
         super(bindingComponent, root, 4,
                 (ImageView) bindings[8],
                     (ImageView) bindings[4],
