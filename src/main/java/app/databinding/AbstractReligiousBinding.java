@@ -29,8 +29,8 @@ public abstract class AbstractReligiousBinding extends ViewDataBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
     public final AbstractDisconnectBinding disconnectLayout;
     public final AbstractLoadingBinding loadingLayout;
-    public final ConstraintLayout firstClickableLayout;
-    public final ConstraintLayout secondClickableLayout;
+    public final ConstraintLayout parentCity;
+    public final ConstraintLayout parentProvince;
     public final TimeMediumTextView showMapText;
     public final TimeNumDemiTextView azanNoonText;
     public final TimeNumDemiTextView azanMorningText;
@@ -72,7 +72,7 @@ public abstract class AbstractReligiousBinding extends ViewDataBinding {
             ImageView imgSunrise, ImageView imgSunset, AbstractDisconnectBinding disconnectLayout,
             AbstractLoadingBinding loadingLayout, ConstraintLayout innerProvince,
             TimeRegularTextView labelCity, TimeRegularTextView labelProvince,
-            ConstraintLayout firstClickableLayout, ConstraintLayout secondClickableLayout,
+            ConstraintLayout parentCity, ConstraintLayout parentProvince,
             ConstraintLayout parentShowOnMap, NestedScrollView scrollView,
             TimeMediumTextView showMapText, TimeNumDemiTextView azanNoonText,
             TimeNumDemiTextView azanMorningText, TimeNumDemiTextView midNightText,
@@ -87,8 +87,8 @@ public abstract class AbstractReligiousBinding extends ViewDataBinding {
         this.collapsingToolbar = collapsingToolbar;
         this.disconnectLayout = disconnectLayout;
         this.loadingLayout = loadingLayout;
-        this.firstClickableLayout = firstClickableLayout;
-        this.secondClickableLayout = secondClickableLayout;
+        this.parentCity = parentCity;
+        this.parentProvince = parentProvince;
         this.showMapText = showMapText;
         this.azanNoonText = azanNoonText;
         this.azanMorningText = azanMorningText;

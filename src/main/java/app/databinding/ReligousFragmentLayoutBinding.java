@@ -95,8 +95,8 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
     // Receives the views mapped once by the public constructor
     private ReligousFragmentLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 4 matches local ids 0 to 3. Each index must line up with the superclass
-        // parameter order; for example, index 2 becomes firstClickableLayout and index 1
-        // secondClickableLayout.
+        // parameter order; for example, index 2 becomes parentCity and index 1
+        // parentProvince.
         super(bindingComponent, root, 4, (CollapsingToolbarLayout) bindings[11], (ConstraintLayout) bindings[12],
                 (View) bindings[17], (View) bindings[35], (View) bindings[29], (View) bindings[41],
                 (View) bindings[38], (View) bindings[32], (ImageView) bindings[20], (ImageView) bindings[33],
@@ -119,8 +119,8 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
         setContainedBinding(this.loadingLayout);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Clears the tags of the bound views in slots 1 to 8 once they are mapped.
-        this.firstClickableLayout.setTag(null);
-        this.secondClickableLayout.setTag(null);
+        this.parentCity.setTag(null);
+        this.parentProvince.setTag(null);
         this.azanNoonText.setTag(null);
         this.azanMorningText.setTag(null);
         this.midNightText.setTag(null);
@@ -355,8 +355,8 @@ public class ReligousFragmentLayoutBinding extends AbstractReligiousBinding  {
 
             // The first layout gets the city listener, which calls onCityClick. The second
             // gets the province listener, which calls onProvinceClick.
-            this.firstClickableLayout.setOnClickListener(cityClickListener);
-            this.secondClickableLayout.setOnClickListener(provinceClickListener);
+            this.parentCity.setOnClickListener(cityClickListener);
+            this.parentProvince.setOnClickListener(provinceClickListener);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 

@@ -69,7 +69,7 @@ public class ReligiousScreenTest {
     @Test
     public void pickingProvinceThenCityStoresItAndShowsItsTimes() throws Exception {
         ReligousFragment fragment = open();
-        fragment.binding.secondClickableLayout.performClick();
+        fragment.binding.parentProvince.performClick();
         idle();
         assertTrue(fragment.provinceBottomSheet.isShowing());
         clickRow(fragment.provinceBinding.recyclerView, 3);
