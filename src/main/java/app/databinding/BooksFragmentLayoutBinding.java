@@ -15,7 +15,7 @@ import app.viewmodel.ConnectionState;
 
 /**
  * Books screen binding. mDirtyFlags bits: 0x1 loading visible, 0x2 disconnect visible, 0x4
- * disconnect presenter, 0x8 loading presenter, 0x10 state, 0x20 the bit set by k().
+ * disconnect presenter, 0x8 loading presenter, 0x10 state, 0x20 the bit set by invalidateAll().
  */
 public class BooksFragmentLayoutBinding extends BookListBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
@@ -39,13 +39,13 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
 
   private BooksFragmentLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The 4 is the number of local field ids handled in o().
+    // The 4 is the number of local field ids handled in onFieldChange().
     super(bindingComponent, root, 4
         , (AbstractDisconnectBinding) bindings[2]
         , (AbstractLoadingBinding) bindings[1]
         , (RecyclerView) bindings[3]
         );
-    // k() at the end of this constructor replaces this with 0x20.
+    // invalidateAll() at the end of this constructor replaces this with 0x20.
     this.mDirtyFlags = -1L;
     if (disconnectLayout != null) {
           setContainedBinding(disconnectLayout);
@@ -71,7 +71,7 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
     androidx.databinding.ObservableBoolean loadingLayoutVisible = this.loadingLayoutVisible;
     androidx.databinding.ObservableBoolean disconnectLayoutVisible = this.disconnectLayoutVisible;
     // Each mask pairs one field's bit with 0x20. For example, 0x22 is 0x2 or 0x20, so the first
-    // pass after k() applies every branch.
+    // pass after invalidateAll() applies every branch.
     if ((dirtyFlags & 0x22L) != 0) {
           this.disconnectLayout.setVisible(disconnectLayoutVisible);
     }
@@ -193,7 +193,7 @@ public class BooksFragmentLayoutBinding extends BookListBaseBinding {
   public void setState(@Nullable ConnectionState state) {
     this.state = state;
     synchronized(this) {
-      // Bit 0x10 is caught by the 0x30 mask in f(), which hands the state to the disconnect
+      // Bit 0x10 is caught by the 0x30 mask in executeBindings(), which hands the state to the disconnect
       // presenter.
       mDirtyFlags |= 0x10L;
     }

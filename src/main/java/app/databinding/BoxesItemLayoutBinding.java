@@ -12,7 +12,7 @@ import co.melvidor.time.ui.custom.TimeDemiTextView;
 import co.melvidor.time.ui.custom.TimeMediumTextView;
 
 /**
- * Item binding with no variables. mDirtyFlags stays 0x1 from k() until the first f() clears it.
+ * Item binding with no variables. mDirtyFlags stays 0x1 from invalidateAll() until the first executeBindings() clears it.
  */
 public class BoxesItemLayoutBinding extends BookItemBaseBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

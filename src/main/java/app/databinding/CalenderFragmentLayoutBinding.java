@@ -31,7 +31,7 @@ import app.viewmodel.ConnectionState;
 
 /**
  * Calendar screen binding. mDirtyFlags bits: 0x1 loading visible, 0x2 disconnect presenter, 0x4
- * loading presenter, 0x8 disconnect visible, 0x10 state, 0x20 calender, 0x40 the bit set by k().
+ * loading presenter, 0x8 disconnect visible, 0x10 state, 0x20 calender, 0x40 the bit set by invalidateAll().
  */
 public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(24);
@@ -71,7 +71,7 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
 
   private CalenderFragmentLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Four local fields, one per case in o(). Views follow the parent's parameter order, so slots
+    // Four local fields, one per case in onFieldChange(). Views follow the parent's parameter order, so slots
     // jump: next month is 13 and jalali is 1.
     super(bindingComponent, root, 4
         , (ImageButton) bindings[13]
@@ -98,7 +98,7 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
         , (TimeNumMediumTextView) bindings[3]
         , (TimeNumBoldTextView) bindings[1]
         );
-    // k() at the end of this constructor replaces this with 0x40.
+    // invalidateAll() at the end of this constructor replaces this with 0x40.
     this.mDirtyFlags = -1L;
     if (layoutDisconnect != null) {
           setContainedBinding(layoutDisconnect);
@@ -148,8 +148,8 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
           }
         }
     }
-    // Masks: 0x48 is disconnect visible or k(), 0x50 is state or k(), 0x41 is loading visible or
-    // k(), 0x60 is calender or k().
+    // Masks: 0x48 is disconnect visible or invalidateAll(), 0x50 is state or invalidateAll(), 0x41 is loading visible or
+    // invalidateAll(), 0x60 is calender or invalidateAll().
     if ((dirtyFlags & 0x48L) != 0) {
           this.layoutDisconnect.setVisible(disconnectLayoutVisible);
     }
@@ -187,7 +187,7 @@ public class CalenderFragmentLayoutBinding extends CalendarBaseBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-          // Replaces pending bits with 0x40. Every mask in f() includes that bit, so the next pass
+          // Replaces pending bits with 0x40. Every mask in executeBindings() includes that bit, so the next pass
           // applies all branches.
           mDirtyFlags = 0x40L;
     }

@@ -31,8 +31,8 @@ public class CustomCalendarDayBinding extends CalendarDayBinding {
     }
 
     /**
-     * Starts with every bit set. The constructor's k() call replaces it with 0x2, so i() reports
-     * pending work until f() clears it.
+     * Starts with every bit set. The constructor's invalidateAll() call replaces it with 0x2, so hasPendingBindings() reports
+     * pending work until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     /**

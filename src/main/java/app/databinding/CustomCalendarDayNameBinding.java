@@ -56,7 +56,7 @@ public class CustomCalendarDayNameBinding extends DayNameBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value keeps i() true until f() resets the flags to 0.
+            // Any nonzero value keeps hasPendingBindings() true until executeBindings() resets the flags to 0.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

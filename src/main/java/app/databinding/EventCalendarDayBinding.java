@@ -59,7 +59,7 @@ public class EventCalendarDayBinding extends EventBinding {
     }
     @Override
     public void invalidateAll() {
-        // Set from the constructor, so i() is true from creation until f() clears the flags.
+        // Set from the constructor, so hasPendingBindings() is true from creation until executeBindings() clears the flags.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

@@ -16,7 +16,7 @@ import co.melvidor.time.ui.custom.TimeDemiTextView;
 
 /**
  * Month and year sheet with no bound variables. After construction mDirtyFlags only ever holds 0,
- * or the 0x1 set by k().
+ * or the 0x1 set by invalidateAll().
  */
 public class SelectDateBottomSheetCalenderLayoutBinding extends DatePickerBaseBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,7 +40,7 @@ public class SelectDateBottomSheetCalenderLayoutBinding extends DatePickerBaseBi
 
   private SelectDateBottomSheetCalenderLayoutBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Zero local fields means nothing is observed, which is why o() always returns false.
+    // Zero local fields means nothing is observed, which is why onFieldChange() always returns false.
     super(bindingComponent, root, 0
         , (AppCompatButton) bindings[5]
         , (LinearLayout) bindings[2]

@@ -16,7 +16,7 @@ import co.melvidor.time.ui.custom.TimeDemiTextView;
 import co.melvidor.time.ui.custom.TimeNumMediumTextView;
 
 /**
- * Picker sheet with no bound variables. o() never reports a change, and f() only clears flags.
+ * Picker sheet with no bound variables. onFieldChange() never reports a change, and executeBindings() only clears flags.
  */
 public class SelectDateBottomSheetLayoutBinding extends ConvertPickerBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

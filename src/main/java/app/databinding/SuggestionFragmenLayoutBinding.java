@@ -29,7 +29,7 @@ public class SuggestionFragmenLayoutBinding extends WebViewBinding {
     public long mDirtyFlags = -1L;
     private SuggestionFragmenLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 makes the include the only observed field. It is reported to
-        // o() as local field 0.
+        // onFieldChange() as local field 0.
         super(bindingComponent, root, 1, (AbstractDisconnectBooleanBinding) bindings[1],
                 (android.widget.ProgressBar) bindings[3]
                 , (android.webkit.WebView) bindings[2]

@@ -55,8 +55,8 @@ public class UpdateFragmentLayoutBinding extends UpdateDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The constructor calls this, so a new binding starts dirty and i() stays true until
-            // f() runs.
+            // The constructor calls this, so a new binding starts dirty and hasPendingBindings() stays true until
+            // executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
