@@ -13,7 +13,6 @@ import app.viewmodel.ConnectionState;
  * construction.
  */
 public abstract class AbstractAboutBinding extends ViewDataBinding {
-    public static final int DEFAULT_ID;
 
     public ConnectionState mViewModel;
     public ObservableBoolean mLoadingVisible;
@@ -22,11 +21,6 @@ public abstract class AbstractAboutBinding extends ViewDataBinding {
     public final AbstractDisconnectBinding disconnectLayout;
     public final AbstractLoadingBinding loadingLayout;
     public final RecyclerView recyclerAbout;
-
-    static {
-        // Always 0.
-        DEFAULT_ID = 0;
-    }
 
     public AbstractAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AbstractDisconnectBinding disconnectLayout,

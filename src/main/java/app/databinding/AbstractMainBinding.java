@@ -17,17 +17,12 @@ import com.google.android.material.navigation.NavigationView;
  * Base for the main activity binding. It declares views only, with no bound variables.
  */
 public abstract class AbstractMainBinding extends ViewDataBinding {
-    public static final int DEFAULT_ID;
 
     public final LinearLayoutCompat coLogo;
     public final TimeBottomNavigationView mainBottomNavigation;
     public final DrawerLayout drawerLayout;
     public final NavigationView mainNavigationView;
     public final Toolbar mainToolbar;
-
-    static {
-        DEFAULT_ID = 0;
-    }
 
     /**
      * Views arrive in this fixed order from the subclass, which casts bindings entries by

@@ -24,7 +24,6 @@ import app.viewmodel.ConnectionState;
  * the six time texts the subclass fills.
  */
 public abstract class AbstractReligiousBinding extends ViewDataBinding {
-    public static final int DEFAULT_ID;
 
     public final CollapsingToolbarLayout collapsingToolbar;
     public final AbstractDisconnectBinding disconnectLayout;
@@ -55,10 +54,6 @@ public abstract class AbstractReligiousBinding extends ViewDataBinding {
     public ObservableBoolean mDisconnectVisible;
     public ConnectionState mViewModel;
     public Religious mReligious;
-
-    static {
-        DEFAULT_ID = 0;
-    }
 
     /**
      * The parameter order is fixed. The subclass passes bindings entries by position, so inserting

@@ -12,7 +12,6 @@ import co.melvidor.time.ui.custom.TimeMediumTextView;
  * Base for a list item with a title and a body text view. It holds no bound variables.
  */
 public abstract class BookItemBaseBinding extends ViewDataBinding {
-  public static final int DEFAULT_VARIANT = 0;
   @NonNull
   public final TimeMediumTextView bodyBook;
 

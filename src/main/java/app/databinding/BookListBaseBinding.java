@@ -14,7 +14,6 @@ import app.viewmodel.ConnectionState;
  * one ConnectionState.
  */
 public abstract class BookListBaseBinding extends ViewDataBinding {
-  public static final int DEFAULT_VARIANT = 0;
   @NonNull
   public final AbstractDisconnectBinding disconnectLayout;
 

@@ -30,7 +30,6 @@ import app.viewmodel.ConnectionState;
  * ConnectionState.
  */
 public abstract class CalendarBaseBinding extends ViewDataBinding {
-  public static final int DEFAULT_VARIANT = 0;
   @NonNull
   public final ImageButton nextMonthButton;
 

@@ -16,7 +16,6 @@ import co.melvidor.time.ui.custom.TimeNumMediumTextView;
  * the views found in the layout.
  */
 public abstract class ConvertPickerBinding extends ViewDataBinding {
-  public static final int DEFAULT_VARIANT = 0;
   @NonNull
   public final AppCompatButton btnChoose;
 

@@ -14,7 +14,6 @@ import co.melvidor.time.ui.custom.TimeDemiTextView;
  * Base for the year and month picker sheet. Subclasses pass in the views they find in the layout.
  */
 public abstract class DatePickerBaseBinding extends ViewDataBinding {
-  public static final int DEFAULT_VARIANT = 0;
   @NonNull
   public final AppCompatButton btnChoose;
 

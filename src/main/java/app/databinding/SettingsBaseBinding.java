@@ -24,7 +24,6 @@ import app.viewmodel.ConnectionState;
  * ConnectionState.
  */
 public abstract class SettingsBaseBinding extends ViewDataBinding {
-  public static final int DEFAULT_VARIANT = 0;
   @NonNull
   public final ImageView arrowTheme;
 

@@ -29,7 +29,6 @@ import co.melvidor.time.ui.NavigationDestinationListener;
  * the item tapped, which then navigates to that item's destination.
  */
 public class TimeBottomNavigationView extends LinearLayout {
-    public static final int DEFAULT_CODE = 0;
     private static final long SLIDE_DURATION = 300L;
     private static final long FADE_DURATION = 80L;
 

@@ -153,7 +153,4 @@ public final class AboutFragment extends AboutFragmentBase implements Connection
         return view;
     }
 
-
-    public static final int DEFAULT_POSITION = 0;
-
 }

@@ -150,6 +150,4 @@ public final class BooksFragment extends BooksFragmentBase implements Connection
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
-
-    public static final int DEFAULT_POSITION = 0;
 }

@@ -297,6 +297,4 @@ public final class CalenderFragment extends CalenderFragmentBase implements Conn
     public final MainViewModel getViewModel() {
         return (MainViewModel) this.viewModel.getValue();
     }
-
-    public static final int DEFAULT_POSITION = 0;
 }

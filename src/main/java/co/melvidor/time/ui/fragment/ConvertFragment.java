@@ -235,7 +235,4 @@ public class ConvertFragment extends ConvertFragmentBase {
     public final void showError() {
         binding.parentIntervals.setVisibility(View.GONE);
     }
-
-    public static final int DEFAULT_POSITION = 0;
-
 }

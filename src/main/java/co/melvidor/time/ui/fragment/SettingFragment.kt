@@ -396,10 +396,4 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
         }
     }
 
-
-    companion object {
-        const val DEFAULT_CODE: Int = 0
-    }
-
-
 }

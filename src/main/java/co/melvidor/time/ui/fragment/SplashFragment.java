@@ -33,7 +33,6 @@ import kotlinx.coroutines.CoroutineStart;
  * shows the update dialog or goes on to the home screen (SplashObserver).
  */
 public final class SplashFragment extends Fragment implements ConnectionState {
-    public static final int REQUEST_ID = 0;
 
     public int minimumVersion;
     public int currentVersion;
