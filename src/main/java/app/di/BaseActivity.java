@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import factory.ActivityEntryPoint;
 import factory.FactoryFactory;
 
-import v4.Checks;
+import dagger.hilt.EntryPoints;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        FactoryFactory baseViewModelFactory = Checks.getEntryPoint(this, ActivityEntryPoint.class).getFactoryFactory();
+        FactoryFactory baseViewModelFactory = EntryPoints.get(this, ActivityEntryPoint.class).getFactoryFactory();
         Objects.requireNonNull(baseViewModelFactory);
         // Intent extras become the default arguments for view models; a missing intent yields
         // null.

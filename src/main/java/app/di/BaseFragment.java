@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import flags.ContextFix;
 
-import v4.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context so views can reach the fragment component, and injects
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment implements ComponentManager 
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this is rejected.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // injected guards against the two onAttach overloads both injecting.
         injectFragment();
