@@ -2,7 +2,7 @@ package app.di;
 
 import co.melvidor.time.ui.activity.MainActivityAttacher;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -13,4 +13,4 @@ import dagger.hilt.android.components.ActivityComponent;
  * Activity-level component contract, combining the activity injector, attacher, entry points and
  * fragment builder access.
  */
-public abstract class ActivityComponentBase implements BaseActivity_GeneratedInjector, MainActivityAttacher, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, ComponentMarker {}
+public abstract class ActivityComponentBase implements BaseActivity_GeneratedInjector, MainActivityAttacher, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {}

@@ -12,10 +12,10 @@ import api.ApiHelper;
 import api.ApiHelperImpl;
 import api.ApiService;
 
-import builders.ActivityBuilder;
-import builders.FragmentBuilder;
-import builders.RetainedBuilder;
-import builders.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import co.melvidor.time.base.BaseApplication;
 import co.melvidor.time.ui.activity.MainActivity;
@@ -52,7 +52,7 @@ import repository.Repository;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
-import util.AppContexts;
+import dagger.hilt.android.internal.Contexts;
 
 import java.io.File;
 import java.util.Collections;
@@ -139,7 +139,7 @@ public final class AppComponent extends SingletonComponentBase {
   }
 
   @Override
-  public RetainedBuilder retainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilderImpl(appComponent);
   }
 
@@ -214,7 +214,7 @@ public final class AppComponent extends SingletonComponentBase {
 
         // Application is required; a null one fails fast here rather than later inside the cache.
         case 6:  {
-        Application application = AppContexts.getApplication(appComponent.contextModule.context);
+        Application application = Contexts.getApplication(appComponent.contextModule.context);
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         File cacheDir = application.getCacheDir();
         File file = new File(cacheDir, "http-cache");
@@ -242,7 +242,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public static final class ActivityRetainedComponentBuilderImpl implements RetainedBuilder {
+  public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
     public final AppComponent appComponent;
 
     public ActivityRetainedComponentBuilderImpl(AppComponent appComponent) {
@@ -280,7 +280,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
 
     @Override
-    public ActivityBuilder activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilderImpl(appComponent, activityRetainedComponentImpl);
     }
 
@@ -303,7 +303,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public static final class ActivityComponentBuilderImpl implements ActivityBuilder {
+  public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
     public final AppComponent appComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -355,7 +355,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
 
     @Override
-    public FragmentBuilder fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilderImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl);
     }
 
@@ -365,7 +365,7 @@ public final class AppComponent extends SingletonComponentBase {
      */
     @Override
     public FactoryFactory getFactoryFactory() {
-      Application application = AppContexts.getApplication(appComponent.contextModule.context);
+      Application application = Contexts.getApplication(appComponent.contextModule.context);
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
       // Must equal the key used in ViewModelCImpl.getHiltViewModelMap.
       Set<String> viewModelKeys = Collections.singleton("co.melvidor.time.viewmodels.MainViewModel");
@@ -374,7 +374,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public static final class FragmentComponentBuilderImpl implements FragmentBuilder {
+  public static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
     public final AppComponent appComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -403,7 +403,7 @@ public final class AppComponent extends SingletonComponentBase {
     }
   }
 
-  public static final class ViewModelComponentBuilderImpl implements ViewModelBuilder {
+  public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;

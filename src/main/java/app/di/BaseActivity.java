@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Base activity that lazily creates its component and injects itself once.
  */
-public abstract class BaseActivity extends AppCompatActivity implements ComponentManager {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

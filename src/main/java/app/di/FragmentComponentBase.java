@@ -9,11 +9,11 @@ import app.ui.bridge.ReligousFragmentInjector;
 import app.ui.bridge.SettingFragmentInjector;
 import app.ui.bridge.SuggestionFragmentInjector;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Fragment component contract covering every fragment injector, so one instance can inject each of
  * the listed fragment types.
  */
-public abstract class FragmentComponentBase implements FragmentInjector, AboutFragmentInjector, BooksFragmentInjector, CalenderFragmentInjector, ConvertFragmentInjector, HomeFragmentInjector, ReligousFragmentInjector, SettingFragmentInjector, SuggestionFragmentInjector, FragmentComponent, ComponentMarker {}
+public abstract class FragmentComponentBase implements FragmentInjector, AboutFragmentInjector, BooksFragmentInjector, CalenderFragmentInjector, ConvertFragmentInjector, HomeFragmentInjector, ReligousFragmentInjector, SettingFragmentInjector, SuggestionFragmentInjector, FragmentComponent, GeneratedComponent {}

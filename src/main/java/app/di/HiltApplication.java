@@ -4,7 +4,7 @@ import android.app.Application;
 
 import co.melvidor.time.base.BaseApplication;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -14,7 +14,7 @@ import module.ContextModule;
 /**
  * Application base that builds AppComponent lazily, with the application itself as its context.
  */
-public abstract class HiltApplication extends Application implements ComponentManager {
+public abstract class HiltApplication extends Application implements GeneratedComponentManager<Object> {
     public final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(new ComponentSupplier() {
                 @Override

@@ -1,13 +1,13 @@
 package app.di;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
-import flags.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Application-level component contract, adding the context-fix entry point and the retained
  * builder.
  */
-public abstract class SingletonComponentBase implements ApplicationInjector, ContextFix.EntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ComponentMarker {}
+public abstract class SingletonComponentBase implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -1,6 +1,6 @@
 package app.di;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -8,4 +8,4 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 /**
  * Contract for the view model component, exposing its map of view model providers.
  */
-public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, ComponentMarker {}
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {}
