@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import interpolator.EaseInterpolator;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 /**
  * An image view showing the icon of a bottom navigation menu item.
@@ -80,7 +80,7 @@ public final class BottomNavItemView extends AppCompatImageView {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playSequentially(fadeOutAnimator, slideInAnimator);
         // Set on the AnimatorSet, this interpolator applies to both children.
-        animatorSet.setInterpolator(new EaseInterpolator());
+        animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();
     }
 
