@@ -32,7 +32,6 @@ import app.databinding.UpdateFragmentLayoutBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.Strings;
 
 /**
  * Maps this module's layout resources to bindings, checking each view's tag against the layout it
@@ -100,109 +99,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/about_fragment_layout_0".equals(tag)) {
                         return new AboutFragmentLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for about_fragment_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for about_fragment_layout is invalid. Received: " + tag);
                 // The same tag rule holds for every case below: only the exact "_0" tag for that
                 // layout is accepted.
                 case 2:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 3:
                     if ("layout/books_fragment_layout_0".equals(tag)) {
                         return new BooksFragmentLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for books_fragment_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for books_fragment_layout is invalid. Received: " + tag);
                 case 4:
                     if ("layout/boxes_item_layout_0".equals(tag)) {
                         return new BoxesItemLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for boxes_item_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for boxes_item_layout is invalid. Received: " + tag);
                 case 5:
                     if ("layout/calender_fragment_layout_0".equals(tag)) {
                         return new CalenderFragmentLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for calender_fragment_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for calender_fragment_layout is invalid. Received: " + tag);
                 case 6:
                     if ("layout/convert_fragment_layout_0".equals(tag)) {
                         return new ConvertFragmentLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for convert_fragment_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for convert_fragment_layout is invalid. Received: " + tag);
                 case 7:
                     if ("layout/custom_calendar_day_0".equals(tag)) {
                         return new CustomCalendarDayBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for custom_calendar_day is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for custom_calendar_day is invalid. Received: " + tag);
                 case 8:
                     if ("layout/custom_calendar_day_name_0".equals(tag)) {
                         return new CustomCalendarDayNameBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for custom_calendar_day_name is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for custom_calendar_day_name is invalid. Received: " + tag);
                 case 9:
                     if ("layout/event_calendar_day_0".equals(tag)) {
                         return new EventCalendarDayBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for event_calendar_day is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for event_calendar_day is invalid. Received: " + tag);
                 case 10:
                     if ("layout/home_fragment_layout_0".equals(tag)) {
                         return new HomeFragmentLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for home_fragment_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_fragment_layout is invalid. Received: " + tag);
                 case 11:
                     if ("layout/layout_disconnect_0".equals(tag)) {
                         return new LayoutDisconnectBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for layout_disconnect is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_disconnect is invalid. Received: " + tag);
                 case 12:
                     if ("layout/layout_disconnect_suggestion_0".equals(tag)) {
                         return new LayoutDisconnectSuggestionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for layout_disconnect_suggestion is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_disconnect_suggestion is invalid. Received: " + tag);
                 case 13:
                     if ("layout/loading_layout_0".equals(tag)) {
                         return new LoadingLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for loading_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_layout is invalid. Received: " + tag);
                 case 14:
                     if ("layout/loading_layout_splash_0".equals(tag)) {
                         return new LoadingLayoutSplashBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for loading_layout_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_layout_splash is invalid. Received: " + tag);
                 case 15:
                     if ("layout/religous_fragment_layout_0".equals(tag)) {
                         return new ReligousFragmentLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for religous_fragment_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for religous_fragment_layout is invalid. Received: " + tag);
                 case 16:
                     if ("layout/select_date_bottom_sheet_calender_layout_0".equals(tag)) {
                         return new SelectDateBottomSheetCalenderLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for select_date_bottom_sheet_calender_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for select_date_bottom_sheet_calender_layout is invalid. Received: " + tag);
                 case 17:
                     if ("layout/select_date_bottom_sheet_layout_0".equals(tag)) {
                         return new SelectDateBottomSheetLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for select_date_bottom_sheet_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for select_date_bottom_sheet_layout is invalid. Received: " + tag);
                 case 18:
                     if ("layout/setting_fragment_new_0".equals(tag)) {
                         return new SettingFragmentNewBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for setting_fragment_new is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for setting_fragment_new is invalid. Received: " + tag);
                 case 19:
                     if ("layout/splash_fragment_layout_0".equals(tag)) {
                         return new SplashFragmentLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for splash_fragment_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for splash_fragment_layout is invalid. Received: " + tag);
                 case 20:
                     if ("layout/suggestion_fragmen_layout_0".equals(tag)) {
                         return new SuggestionFragmenLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for suggestion_fragmen_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for suggestion_fragmen_layout is invalid. Received: " + tag);
                 case 21:
                     if ("layout/update_fragment_layout_0".equals(tag)) {
                         return new UpdateFragmentLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Strings.concat("The tag for update_fragment_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for update_fragment_layout is invalid. Received: " + tag);
             }
         }
         // Reached when the layout id is not in the table.
