@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
-    public boolean hasFragmentContext;
+    public boolean disableContextFix;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     @Override
     public Context getContext() {
         // Returns null only while detached with no context fix in effect.
-        if (super.getContext() == null && !hasFragmentContext) {
+        if (super.getContext() == null && !disableContextFix) {
             return null;
         }
         ensureContext();
@@ -82,7 +82,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         // on.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

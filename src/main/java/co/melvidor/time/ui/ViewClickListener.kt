@@ -64,11 +64,11 @@ class ViewClickListener : View.OnClickListener {
             else -> {
                 val fragment = target as SettingFragment
 
-                // A pending selection means this listener expanded the container; the click then
+                // themeExpanded means this listener expanded the theme container; the click then
                 // collapses it and returns without expanding.
-                if (fragment.citySelectionPending) {
+                if (fragment.themeExpanded) {
                     if (fragment.binding.containerTheme.visibility != View.GONE) {
-                        fragment.citySelectionPending = false
+                        fragment.themeExpanded = false
                         val anim: Animation = CollapseAnimation(
                             fragment.binding.containerTheme,
                             fragment.binding.containerTheme.measuredHeight
@@ -94,7 +94,7 @@ class ViewClickListener : View.OnClickListener {
 
                 if (fragment.binding.containerTheme.visibility != View.VISIBLE) {
 
-                    fragment.citySelectionPending = true
+                    fragment.themeExpanded = true
                     fragment.binding.arrowTheme.animate()
                         .rotation(180f)
                         .start()

@@ -43,7 +43,7 @@ class SettingFragment : SettingFragmentBase() , ProvinceClickListener,
     @JvmField var cityBinding: SettingBottomSheetBinding? = null
     lateinit var provinceBottomSheet: BottomSheetDialog
     lateinit var cityBottomSheet: BottomSheetDialog
-    var citySelectionPending = false
+    var themeExpanded = false
     private val connectivityChecker: ConnectivityChecker by lazy {
         ConnectivityChecker(requireContext())
     }
